@@ -1,0 +1,35 @@
+package app.patch;
+
+import common.synth.MidiEvent;
+
+/**
+ * Placeholder node for data that was not decoded. It keeps a reference to the patch it came from
+ * and has no payload of its own.
+ */
+public final class UndecodedMessage extends MidiEvent {
+
+    private Fc300Patch pedal;
+
+    public UndecodedMessage(Fc300Patch pedal, MidiEvent parent) {
+        super(parent, 0);
+        this.pedal = pedal;
+    }
+
+    @Override
+    public final String getDisplayName(){
+        return "Undecoded Data";
+    }
+
+    @Override
+    public final Object clone(){
+        UndecodedMessage pedal = new UndecodedMessage(this.pedal, this.parent);
+        super.copyTo(pedal);
+        return pedal;
+    }
+
+    @Override
+    public final String toString(){
+        // The count shows how many child events sit under the undecoded block.
+        return getDisplayName() + " (" + getChildCount() + ")";
+    }
+}

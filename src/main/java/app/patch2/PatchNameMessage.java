@@ -1,0 +1,105 @@
+package app.patch2;
+
+import app.patch.Fc300Patch;
+import common.synth.midi.Device;
+import common.synth.midi.Receiver;
+import common.synth.midi.Sender;
+import common.synth.midi.SynthException;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.sound.midi.MidiUnavailableException;
+
+public final class PatchNameMessage extends BaseSysex
+{
+	/**
+	 * Name occupies 11 to 22, reverb starts at 23 = 11 + 12, chorus at 27 = 23 + 4. With both
+	 * values the frame is 7+4+12+4+4+1+1 = 33 bytes, without them 25.
+	 */
+	private static int nameLength = 12;
+	private static int nameOffset = 11;
+	private static int reverbOffset = 23;
+	private static int chorusOffset = 27;
+
+	public PatchNameMessage() { }
+
+	/*
+	 * Constructor for programmatic creation of Message
+	 */
+	public PatchNameMessage(int deviceId, Fc300Patch preset) throws IOException
+	{
+		data = null;
+		length = 0;
+		String peakString = preset.getPatchName();
+
+		ByteArrayOutputStream bo = new ByteArrayOutputStream();
+		writeByte(bo, 240);
+		writeByte(bo, 65);
+		writeByte(bo, deviceId);
+		writeByte(bo, 0);
+		writeByte(bo, 0);
+		writeByte(bo, 30);
+		writeByte(bo, 18);
+
+		writeInt(bo, Parameter.PATCH_NAME.getValue());
+		bo.write(peakString.getBytes());
+		// Space padding keeps the later fields at their offsets; nothing is added when the name is
+		// already 12 or longer.
+		for (int i = 0, size = nameLength - peakString.length(); i < size; i++)
+		{
+			bo.write(' ');
+		}
+		// Only this branch yields the 33-byte long format read by getReverb and getChorus.
+		if (preset.isPatchNameSet())
+		{
+			writeInt(bo, preset.getPatchValueOne());
+			writeInt(bo, preset.getPatchValueTwo());
+		}
+		writeByte(bo, 0);
+		writeByte(bo, 0xf7);
+		data = bo.toByteArray();
+		length = data.length;
+		data[data.length-2] = checksum(7);
+	}
+
+	public PatchNameMessage(BaseSysex message)
+	{
+		super(message);
+	}
+
+	public final String getName()
+	{
+		// trim() drops the space padding.
+		return new String(data, nameOffset, nameLength).trim();
+	}
+	
+	public final boolean isLongFormat() {
+		if (length == 33) {
+			return true;
+		}
+		return false;
+	}
+
+	public final int getReverb()
+	{
+		return readInt(reverbOffset);
+	}
+
+	public final int getChorus()
+	{
+		return readInt(chorusOffset);
+	}
+
+	@Override
+	public final void send() throws SynthException, IOException, MidiUnavailableException
+	{
+		(new PatchNameRequest(Device.getDeviceId())).send(this);
+	}
+
+	@Override
+	public final void sendAndReceive(Sender s, Receiver r, int deviceId, int milliseconds) throws SynthException, IOException, MidiUnavailableException
+	{
+		(new PatchNameRequest(deviceId)).sendAndReceive(this, s, r, milliseconds);
+	}
+
+}

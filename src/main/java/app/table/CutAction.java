@@ -1,0 +1,33 @@
+package app.table;
+
+import common.edit.CutEdit;
+import common.synth.MidiRecord;
+import common.synth.TreeAction;
+
+import app.patch.PatchMessage;
+import app.patch.pedal.ControlPedalMessageString;
+
+public final class CutAction extends TreeAction {
+
+	private PatchTree tree;
+	
+	CutAction(PatchTree tree) {
+		super(tree);
+		this.tree = tree;
+	}
+	
+	@Override
+	protected final void execute(MidiRecord record) {
+		editLock.setLocked(true);
+		// Patch messages and control pedal message strings get CutEdit with false, as in
+		// RemoveAction. The selection is cleared afterwards.
+		if ((record.getTarget() instanceof PatchMessage) || 
+			(record.getTarget() instanceof ControlPedalMessageString)) {
+			apply(new CutEdit(record, false));
+		} else {
+			apply(new CutEdit(record));
+		}
+		tree.clearSelection();
+	}
+
+}

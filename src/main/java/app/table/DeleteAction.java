@@ -1,0 +1,35 @@
+package app.table;
+
+import common.b.DeleteEdit;
+import common.synth.MidiRecord;
+
+//===============================================================================
+public final class DeleteAction extends AbstractTableAction
+{
+	private ObjectTable table;
+
+	//===============================================================================
+	DeleteAction(ObjectTable table)
+	{
+		super(table);
+		this.table = table;
+	}
+
+	//===============================================================================
+	DeleteAction(ObjectTable table, String target)
+	{
+		super(table, target);
+		this.table = table;
+	}
+
+	//===============================================================================
+	@Override
+	protected final void deleteRange(MidiRecord collection)
+	{
+		// The document is marked modified before the delete edit runs. The selection is then
+		// cleared, since the deleted rows' indices no longer point at the same items.
+		owner.setModified(true);
+		performEdit(new DeleteEdit(collection));
+		table.clearSelection();
+	}
+}

@@ -1,0 +1,66 @@
+package app.table;
+
+import commands.ExportControllerMemoryCommand;
+import common.synth.MidiEvent;
+import common.synth.MidiRecord;
+import common.synth.TreeAction;
+import valsaTra.Fc300Factory;
+
+import javax.swing.tree.TreePath;
+
+import app.patch.Fc300Patch;
+import app.patch.PatchCollection;
+import valsaTra.Fc300Controller;
+
+public final class DuplicateAction extends TreeAction {
+
+	private PatchTree tree;
+	
+	DuplicateAction(PatchTree tree) {
+		super(tree);
+		this.tree = tree;
+	}
+	
+	@Override
+	protected final void execute(MidiRecord record) {
+	MidiEvent[] eventArray = null;
+		tree.paintAll( tree.getGraphics() );
+		// Precondition: at least one path is selected, since paths[0] is read directly.
+		TreePath[] paths = tree.getSelectionPaths();
+		if (tree.confirmChange( paths[0].getLastPathComponent(), true ) == false)
+		return;
+		// The first selected node picks the source. A controller gives all its patches, a
+		// collection its children, and a patch every selected node. Other types leave eventArray
+		// null.
+		if ( paths[0].getLastPathComponent() instanceof Fc300Controller ) {
+		Fc300Controller object = (Fc300Controller)paths[0].getLastPathComponent();
+		MidiEvent[] eventArray1 = object.getPatches().getChildren();
+		eventArray = new MidiEvent[ 0 + eventArray1.length ];
+		int i1 = 0;
+		for ( int i = 0; i < eventArray1.length; i++ ) {
+			eventArray[i1++] = eventArray1[i];
+		}
+		} else if ( paths[0].getLastPathComponent() instanceof PatchCollection ) {
+			PatchCollection object = (PatchCollection)paths[0].getLastPathComponent();
+			eventArray = object.getChildren();
+		} else if ( paths[0].getLastPathComponent() instanceof Fc300Patch ) {
+			eventArray = new MidiEvent[paths.length];
+			for ( int i = 0; i < paths.length; i++ ) {
+				eventArray[i] = (MidiEvent)paths[i].getLastPathComponent();
+			}
+		}
+	ExportControllerMemoryCommand command = new ExportControllerMemoryCommand(tree.getParent(),
+		Fc300Factory.getInstance(), eventArray);
+		// The command runs at once; posting it below only records it for undo.
+		command.redo();
+		tree.undoManager.getController();
+		tree.frame.getFactory();
+		tree.frame.getFactory().updateAll();
+		// The command is posted only when it is significant and the undo manager's controller
+		// differs from the current one.
+		if ((tree.undoManager.getController() != tree.frame.getFactory().getCurrentController()) && (command.isSignificant() == true)) {
+			tree.undoSupport.postEdit(command);
+		}
+	}
+
+}

@@ -1,0 +1,83 @@
+package app.table;
+
+import common.BackgroundTask;
+import common.ErrorLog;
+import common.synth.SynthConfig;
+
+import java.awt.Component;
+
+import javax.sound.midi.MidiDevice;
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.MidiUnavailableException;
+import javax.sound.midi.Transmitter;
+
+/**
+ * Background task that opens the configured input port and routes its messages to a SysexReceiver
+ * until the dialog stops waiting.
+ */
+final class MidiInputTask extends BackgroundTask {
+  
+  private MidiImportDialog dialog;
+  
+
+  MidiInputTask(MidiImportDialog dialog, Component parent) {
+    super(parent);
+    this.dialog = dialog;
+  }
+
+
+  @Override
+  public final void runTask() {
+    MidiDevice testDevice = null;
+    try {
+      String portNameA = SynthConfig.inputPortName;
+      MidiDevice.Info[] deviceInfo = MidiSystem.getMidiDeviceInfo();
+      MidiDevice midiDev = null;
+      for (MidiDevice.Info info : deviceInfo) {
+        MidiDevice device = MidiSystem.getMidiDevice(info);        
+        // Only devices that can transmit are considered. getMaxTransmitters returns -1 for
+        // unlimited, so any non-zero value qualifies.
+        if (device.getMaxTransmitters() != 0) {
+          String deviceName = device.getDeviceInfo().getName();
+          // The first device whose name equals the configured port name is used.
+          if (deviceName.equals(portNameA)) {
+            midiDev = device;
+            break;
+          }
+        }
+      }
+      testDevice = midiDev;
+      if (testDevice != null)
+        testDevice.open();
+    } catch (MidiUnavailableException e) {
+      ErrorLog.logError("Application Error", e);
+    }
+    SysexReceiver receiver =  new SysexReceiver(dialog);
+    try {
+      if (testDevice != null) {
+      Transmitter t = testDevice.getTransmitter();
+      t.setReceiver(receiver);
+      }
+    } catch (MidiUnavailableException mue) {
+      ErrorLog.logError("Application Error", mue);
+      testDevice.close();
+    }
+    // Keep the input device open until the dialog is closed
+    while (dialog.waiting) {
+      try {
+        // The device stays open while this loop polls every 50 ms. If no matching port was found,
+        // the loop still runs until the dialog closes, but nothing is received.
+        Thread.sleep(50);
+      } catch (InterruptedException ie) {
+        ErrorLog.logError("Application Error", ie);
+      }
+    }
+    if (testDevice != null)
+    testDevice.close();
+  }
+  
+  @Override
+  public final void finished() {
+  }
+
+}

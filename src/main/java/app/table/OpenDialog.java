@@ -1,0 +1,19 @@
+package app.table;
+
+import common.FileOpener;
+
+/**
+ * File opener whose chooser is PatchFileChooser, so opening offers the FC300 and SYSEX filters.
+ */
+public final class OpenDialog extends FileOpener {
+
+	public OpenDialog( ApplicationFrame parent, String title, String applicationName ) {
+		super(parent, title, applicationName);
+	}
+
+	@Override
+	protected final PatchFileChooser createFileChooser() {
+		return new PatchFileChooser();
+	}
+
+}

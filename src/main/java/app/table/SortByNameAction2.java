@@ -1,0 +1,27 @@
+package app.table;
+
+import common.edit.SortEdit;
+import common.synth.MidiEvent;
+import common.synth.MidiRecord;
+import common.synth.TreeAction;
+
+final class SortByNameAction2 extends TreeAction {
+
+	private PatchTree tree;
+	
+	SortByNameAction2(PatchTree tree) {
+		super(tree);
+		this.tree = tree;
+	}
+	
+	@Override
+	protected final void execute(MidiRecord record) {
+		editLock.setLocked(true);
+		// Names the undo step; a type name "Patch" gives "sort Patchs by Name".
+		sortLabel = "sort " + record.getTypeName() + "s by Name";
+		MidiEvent object = record.getTarget();
+		// Sorts every child of the target, from 0 up to its child count.
+		apply(new SortEdit(object, 0, object.getChildCount(), 0));
+	}
+
+}

@@ -1,0 +1,95 @@
+package commands;
+
+import app.patch.pedal.ControlPedalCollection;
+import app.patch.pedal.ControlPedalMessage;
+import app.patch.pedal.ControlPedalOffMessages;
+import app.patch.pedal.ControlPedalOnMessages;
+import common.edit.UndoableEdit;
+import common.synth.MidiEvent;
+
+public final class UpdateControlPedalsCommand extends UndoableEdit {
+	private ControlPedalCollection secondSynth;
+	private ControlPedalCollection firstSynth;
+	private ControlPedalOnMessages[] firstPedalConfigs;
+	private ControlPedalOffMessages[] firstPedalModes;
+	private ControlPedalCollection secondSynthInput;
+	private ControlPedalOnMessages[] secondPedalConfigs;
+	private ControlPedalOffMessages[] secondPedalModes;
+
+	@Override
+	public final void redo() {
+		// Only positions 0 and 1 hold on/off messages. A pedal whose index no longer matches its
+		// position takes the first collection's saved messages for that index, gets fresh empty
+		// ones if its index is 2 or above, or is emptied when it sits at position 2 or above.
+		for (int index = 0; index < this.secondSynthInput.size(); ++index) {
+			ControlPedalMessage pedal;
+			int pedalIndex = (pedal = this.secondSynthInput.getPedal(index)).getPedalIndex();
+			if (index != pedalIndex) {
+				if (index < 2 && pedalIndex < 2) {
+					// For example, the pedal at position 0 with index 1 receives the first
+					// collection's slot-1 messages.
+					pedal.copyOnMessages(this.firstPedalConfigs[pedalIndex], 0);
+					pedal.copyOffMessages(this.firstPedalModes[pedalIndex], 1);
+				} else if (index < 2 && pedalIndex >= 2) {
+					pedal.add(new ControlPedalOnMessages(pedal, 0));
+					pedal.add(new ControlPedalOffMessages(pedal, (byte)0));
+				} else if (index >= 2 && pedal.hasContent()) {
+					pedal.clear();
+				}
+			}
+		}
+
+		this.synth.getFrameState().refreshAll(this.synth.getRow(), this.synth.getColumn());
+		this.secondSynth.getFrameState().refreshAll(this.secondSynth.getRow(), this.synth.getColumn());
+	}
+
+	@Override
+	public final void undo() {
+    boolean sameCollection = this.firstSynth == this.secondSynthInput;
+    // The loop is bounded by the first collection's size but also indexes the second, which must
+    // be at least as large.
+    for (int index = 0; index < this.firstSynth.size(); ++index) {
+        MidiEvent firstPedal = this.firstSynth.getPedal(index);
+        MidiEvent secondPedal = this.secondSynthInput.getPedal(index);
+        firstPedal.clear();
+        secondPedal.clear();
+        // Positions from 2 up stay empty. When both are the same collection, the messages are
+        // added only once.
+        if (index < 2) {
+          firstPedal.add(this.firstPedalConfigs[index]);
+          firstPedal.add(this.firstPedalModes[index]);
+          firstPedal.flush();
+          if (!sameCollection) {
+            secondPedal.add(this.secondPedalConfigs[index]);
+            secondPedal.add(this.secondPedalModes[index]);
+            secondPedal.flush();
+          }
+        }
+      }
+
+    this.synth.getFrameState().refreshAll(this.synth.getRow(), this.synth.getColumn());
+    this.secondSynth.getFrameState().refreshAll(this.secondSynth.getRow(), this.synth.getColumn());
+}
+
+	public UpdateControlPedalsCommand(ControlPedalCollection first, ControlPedalCollection second) {
+		super();
+		this.firstSynth = first;
+		// Only pedals 0 and 1 are captured, so both collections need at least two pedals.
+		this.firstPedalConfigs = new ControlPedalOnMessages[2];
+		this.firstPedalModes = new ControlPedalOffMessages[2];
+		this.firstPedalConfigs[0] = first.getPedal(0).getOnCollection();
+		this.firstPedalConfigs[1] = first.getPedal(1).getOnCollection();
+		this.firstPedalModes[0] = first.getPedal(0).getOffCollection();
+		this.firstPedalModes[1] = first.getPedal(1).getOffCollection();
+		this.synth = first;
+		this.secondSynthInput = second;
+		this.secondPedalConfigs = new ControlPedalOnMessages[2];
+		this.secondPedalModes = new ControlPedalOffMessages[2];
+		this.secondPedalConfigs[0] = second.getPedal(0).getOnCollection();
+		this.secondPedalConfigs[1] = second.getPedal(1).getOnCollection();
+		this.secondPedalModes[0] = second.getPedal(0).getOffCollection();
+		this.secondPedalModes[1] = second.getPedal(1).getOffCollection();
+		this.secondSynth = second;
+		this.label = "update control pedals";
+	}
+}

@@ -1,0 +1,41 @@
+package common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+/**
+ * Event handling for file Refresh menu items.
+ *
+ */
+
+final class FileRefreshListener implements ActionListener {
+
+	private MainFrame frame;
+
+	FileRefreshListener ( MainFrame frame ) {
+
+		this.frame = frame;
+
+	}
+
+	public final void actionPerformed ( ActionEvent e ) {
+
+		// Begin and end must stay paired around the refresh work.
+		BusyState.begin ( frame );
+		DocumentFrame docframe;
+		File path;
+
+		// With no selected frame there is nothing to refresh, and the busy state simply ends.
+		if ( ( docframe = ( DocumentFrame ) frame.desktop.getSelectedFrame() ) != null ) {
+
+                    docframe.state.getIndex();
+                    path = frame.currentFile;
+
+		}
+
+		BusyState.end ( frame );
+
+	}
+
+}

@@ -1,0 +1,53 @@
+package common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+
+import javax.swing.JMenuItem;
+
+import common.synth.events.ClickButton;
+
+/**
+ * Event handling for Port Selection menu items for the current
+ * selected frame.
+ *
+ */
+
+final class PortChangeListener implements ActionListener {
+
+	private MainFrame frame;
+
+	PortChangeListener ( MainFrame frame ) {
+
+		this.frame = frame;
+
+	}
+
+	public final void actionPerformed ( ActionEvent e ) {
+
+		DocumentFrame selection;
+		ClickButton port;
+
+		// Requires a selected DocumentFrame. The result is used with no null check.
+		selection = ( DocumentFrame ) frame.desktop.getSelectedFrame();
+
+		if ( e.getSource() instanceof JMenuItem ) {
+			port = ( ClickButton ) ( ( JMenuItem ) e.getSource() ).getClientProperty ( "Port" );
+		}
+		else {
+			if ( ( e.getModifiers() & InputEvent.CTRL_MASK ) == 0 ) {
+				port = ClickButton.PRIMARY;
+			}
+			else {
+				port = ClickButton.SECONDARY;
+			}
+		}
+		// The port comes from the selected frame. Menus are rebuilt afterwards so they show the
+		// changed port.
+		frame.changePort ( selection.getPort() );
+		frame.updateMenus();
+
+	}
+
+}

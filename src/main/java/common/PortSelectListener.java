@@ -1,0 +1,54 @@
+package common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+
+import javax.swing.JMenuItem;
+
+import common.synth.events.ClickButton;
+
+/**
+ * Event handling for Port Selection group menu items for various available ports.
+ *
+ */
+
+final class PortSelectListener implements ActionListener {
+
+	private MainFrame frame;
+
+	PortSelectListener ( MainFrame frame ) {
+
+		this.frame = frame;
+
+	}
+
+	public final void actionPerformed ( ActionEvent e ) {
+
+		DocumentFrame selection;
+		ClickButton port;
+
+		// Nothing happens when no internal frame is selected. The cast assumes every internal
+		// frame on the desktop is a DocumentFrame.
+		if ( ( selection = ( DocumentFrame ) frame.desktop.getSelectedFrame() ) != null ) {
+
+			if ( e.getSource() instanceof JMenuItem ) {
+				port = ( ClickButton ) ( ( JMenuItem ) e.getSource() ).getClientProperty ( "Port" );
+			}
+			else {
+				if ( ( e.getModifiers() & InputEvent.CTRL_MASK ) == 0 ) {
+					port = ClickButton.PRIMARY;
+				}
+				else {
+					port = ClickButton.SECONDARY;
+				}
+			}
+			// The port comes from the selected frame. Menus are rebuilt afterwards so their state
+			// matches the new port.
+			frame.selectPort ( selection.getPort() );
+			frame.updateMenus();
+		}
+
+	}
+
+}

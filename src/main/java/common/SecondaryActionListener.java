@@ -1,0 +1,40 @@
+package common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener to send a secondary action message for the selected frame.
+ *
+ */
+
+final class SecondaryActionListener implements ActionListener {
+
+	private MainFrame frame;
+
+	SecondaryActionListener ( MainFrame frame ) {
+
+		this.frame = frame;
+
+	}
+
+	public final void actionPerformed ( ActionEvent e ) {
+
+		DocumentFrame docframe;
+
+		// Paired with BusyState.end below; both run whether or not a frame is selected.
+		BusyState.begin ( frame );
+
+		if ( ( docframe = ( DocumentFrame ) frame.desktop.getSelectedFrame() ) != null ) {
+
+                    // Passes the selected frame's state at its current index, along with the
+                    // current file.
+                    frame.secondaryAction ( frame, docframe.state, docframe.state.getIndex(), frame.currentFile );
+
+		}
+
+		BusyState.end ( frame );
+
+	}
+
+}

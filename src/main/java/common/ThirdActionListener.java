@@ -1,0 +1,40 @@
+package common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener to send a third action message for the selected frame.
+ *
+ */
+
+final class ThirdActionListener implements ActionListener {
+
+	private MainFrame frame;
+
+	ThirdActionListener ( MainFrame frame ) {
+
+		this.frame = frame;
+
+	}
+
+	public final void actionPerformed ( ActionEvent e ) {
+
+		DocumentFrame docframe;
+
+		// Paired with BusyState.end below; both run whether or not a frame is selected.
+		BusyState.begin ( frame );
+
+		if ( ( docframe = ( DocumentFrame ) frame.desktop.getSelectedFrame() ) != null ) {
+
+                    // Same arguments as the secondary action: the selected state, its index and
+                    // the current file.
+                    frame.thirdAction ( frame, docframe.state, docframe.state.getIndex(), frame.currentFile );
+
+		}
+
+		BusyState.end ( frame );
+
+	}
+
+}

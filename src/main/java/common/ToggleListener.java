@@ -1,0 +1,33 @@
+package common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Event handling for Toggle to Component Selection menu item.
+ *
+ */
+
+final class ToggleListener implements ActionListener {
+
+	private MainFrame frame;
+
+	ToggleListener ( MainFrame frame ) {
+
+		this.frame = frame;
+
+	}
+
+	public final void actionPerformed ( ActionEvent e ) {
+
+		DocumentFrame selection;
+		selection = ( DocumentFrame ) frame.desktop.getSelectedFrame();
+
+                // Reapplies the last confirmed list choice without opening a dialog. It has no
+                // effect until a list dialog has been confirmed once.
+                DialogController.applyListChange ( selection.getComponent() );
+		frame.updateMenus();
+
+	}
+
+}

@@ -1,0 +1,418 @@
+package valsaTra;
+
+import app.patch.Fc300Patch;
+import app.patch.PatchCollection;
+
+import app.paste.PasteEdits;
+
+import fc.sysex.SysexFileLoader;
+
+import common.DialogController;
+import common.ErrorLog;
+import common.LicenseManager;
+import common.MainFrame;
+import common.Mode;
+
+import common.synth.MidiEvent;
+import common.synth.SynthConfig;
+import common.synth.SynthException;
+import common.synth.SynthFrameState;
+import common.synth.events.Busy;
+import common.synth.events.ClickButton;
+import common.synth.events.EventException;
+
+import app.patch2.BaseSysex;
+import app.patch2.BlockDump;
+import app.patch2.BlockRequest;
+import app.patch2.EmptyMessage;
+import app.patch2.ModeQuery;
+import app.patch2.Parameter;
+import app.patch2.ParameterMessage;
+import app.patch2.PatchBlockMessage;
+import app.patch2.PatchNameMessage;
+import app.patch2.SysexTester;
+import app.patch2.TimbreRequest;
+import app.patch2.ToneRequest;
+import app.patch2.ValueDump;
+import app.patch2.ValueParser;
+
+import java.awt.Component;
+import java.awt.datatransfer.DataFlavor;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.sound.midi.MidiUnavailableException;
+import javax.swing.JOptionPane;
+import javax.swing.ProgressMonitor;
+import javax.swing.undo.UndoableEditSupport;
+
+/**
+ * Holds at most one patch collection, which is also its only registered event.
+ */
+public class Fc300Controller extends SynthFrameState {
+    private PatchCollection patches;
+    public static final DataFlavor flavor = new DataFlavor(Fc300Controller.class, "FC300 Synth");
+
+    public Fc300Controller(File file, Mode mode) {
+        this(file, mode, true);
+    }
+
+    public Fc300Controller(File file, Mode mode, boolean initialize) {
+        super(null, 0, Mode.FC300_CONTROLLER, file, mode);
+        this.name = "FC300 Synth Model";
+        this.nameLength = this.name.length();
+        Mode currentMode = this.mode;
+        Mode controllerMode = Mode.FC300_CONTROLLER;
+        // The collection must exist before clearState, or it would not be registered as an event.
+        this.ensurePatches();
+        this.clearState();
+        this.flavors[0] = flavor;
+    }
+
+    /**
+     * Leaves the event list holding just the patch collection, or nothing when there is none.
+     */
+    private void clearState() {
+        this.events.clear();
+        if(this.patches != null) {
+            this.addEvent(this.patches);
+        }
+
+    }
+
+    @Override
+    public Object clone() {
+        // The copy gets a fresh patch collection from the constructor, not this one's patches.
+        return new Fc300Controller(this.file, this.mode);
+    }
+
+    public final void sendToFactory(Fc300Factory factory, ClickButton button) {
+        // Never forced, so sending happens only when automatic writing is configured.
+        boolean force = false;
+        this.sendSelected(factory, force);
+    }
+
+    @Override
+    public final void sendSelected(Component parent, boolean force) {
+        if(this.mode == Mode.FC300_CONTROLLER) {
+            // Writing needs writes enabled, a valid license, and either automatic writing or a
+            // forced send.
+            boolean enabled = SynthConfig.writeEnabled && LicenseManager.isLicenseOk() && (SynthConfig.autoWrite || force);
+            if(!enabled) {
+                return;
+            }
+
+            Vector selected = new Vector();
+            Fc300Patch patch;
+            int i;
+            if(this.patches != null) {
+                for(i = 0; i < this.patches.getCount(); ++i) {
+                    patch = this.patches.getPatch(i);
+                    if(patch.isSelected()) {
+                        selected.add(patch);
+                    }
+                }
+            }
+
+            // With nothing selected, no write happens and finishSend is skipped.
+            if(selected.size() != 0) {
+                this.writePatches(parent, selected.toArray());
+                this.finishSend();
+            }
+
+        }
+    }
+
+    /**
+     * Items must be MidiEvents; ones that are not patches only advance progress and wait the
+     * delay.
+     */
+    public final void writePatches(Component parent, Object[] items) {
+        ProgressMonitor monitor = null;
+
+        try {
+            int total = items.length;
+            Busy.begin();
+            monitor = new ProgressMonitor(parent, "Writing Data to the FC300. Please Wait ...", "", 0, total);
+            byte start = 0;
+            monitor.setProgress(start);
+            monitor.setMillisToDecideToPopup(0);
+            monitor.setMillisToPopup(0);
+            int index = 0;
+
+            // Every exit, including normal completion, cancel and errors, passes through the
+            // finally block.
+            while(true) {
+                if(index >= items.length) {
+                    return;
+                }
+
+                monitor.setProgress(index);
+                MidiEvent event = (MidiEvent) items[index];
+                if(SynthConfig.verbose) {
+                    ErrorLog.log("Transmitting to Memory " + event.getCategory() + " " + event.getLabel());
+                }
+
+                try {
+                    if(event instanceof Fc300Patch) {
+                        Fc300Patch patch = (Fc300Patch) event;
+                        monitor.setNote("Patches: " + patch.getLabel() + ": " + patch.getPatchName());
+                        this.writePatch(patch);
+                    }
+
+                    // Cancel is checked after the current patch is written, so a started write
+                    // always completes.
+                    if(monitor.isCanceled()) {
+                        break;
+                    }
+
+                    Busy.sleep(Busy.getDelay());
+                } catch (Exception e) {
+                    ErrorLog.log("Application Error", e);
+                    JOptionPane.showMessageDialog(parent, e.getMessage(), MainFrame.getAppTitle() + " Error", 0);
+                    break;
+                }
+
+                ++index;
+            }
+        } catch (Exception e) {
+            ErrorLog.log("Application Error", e);
+            JOptionPane.showMessageDialog(parent, e.getMessage(), MainFrame.getAppTitle() + " Error", 0);
+            return;
+        } finally {
+            // The monitor can still be null if setup failed before it was built.
+            if(monitor != null) {
+                monitor.close();
+            }
+
+            Busy.end();
+            this.endTransmit();
+        }
+
+    }
+
+    @Override
+    public final Fc300Patch getCurrentPatch() {
+        // The level is 1-based: level 1 selects patch index 0.
+        short offset = 1;
+        switch (DialogController.getMode()) {
+            case 84:
+                return this.patches.getPatch(DialogController.getLevel() - offset);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public final Vector getEntries() {
+        return new Vector();
+    }
+
+    @Override
+    public final String getTypeName() {
+        return "Controller";
+    }
+
+    public final boolean hasPatches() {
+        return this.patches != null;
+    }
+
+    @Override
+    public final boolean load(Component parent, boolean flag) throws SynthException, IOException {
+        boolean result = false;
+        boolean strict = false;
+        // Only SYX mode loads; any other mode returns false and changes nothing.
+        if(this.mode == Mode.SYX) {
+            strict = true;
+            this.mode = Mode.SYX;
+            SysexFileLoader.prepare(this.file);
+            // Patches are dropped and rebuilt only when the file data is complete, before the
+            // reader fills them.
+            this.patches = null;
+            // The result is taken from the preparation pass, before the full read.
+            result = SysexFileLoader.wasLoaded();
+            this.events.clear();
+            if(SysexFileLoader.hasData() && SysexFileLoader.isComplete()) {
+                this.ensurePatches();
+            }
+
+            this.clearState();
+            SysexFileLoader loader = new SysexFileLoader(this);
+            loader.read(this.file);
+            // Strict is always true in this branch, so any checksum error aborts the load.
+            if(loader.hasChecksumErrors() && strict) {
+                throw new SynthException("File has Checksum Errors");
+            }
+        }
+
+        return result;
+    }
+
+    private void ensurePatches() {
+        if(this.patches == null) {
+            this.patches = new PatchCollection(this);
+        }
+
+        // The controller is marked modified even when the collection already existed.
+        this.modified = true;
+    }
+
+    public static boolean isLocked() {
+        return false;
+    }
+
+    @Override
+    public final void save() throws IOException {
+        File target = this.file;
+        Mode currentMode = this.mode;
+        // The stream is closed even if a patch write throws. With no patches the file is left
+        // empty.
+        try (FileOutputStream stream = new FileOutputStream(target)) {
+            if(this.patches != null) {
+                for(int i = 0; i < this.patches.getCount(); ++i) {
+                    this.patches.getPatch(i).writeTo(stream);
+                }
+            }
+        }
+
+        // Cleared only after every patch is written without error.
+        this.modified = false;
+    }
+
+    @Override
+    public final void setEvent(MidiEvent event, int index) {
+        super.setEvent(event, index);
+        // Keeps the patches field in step when a collection is placed as an event.
+        if(event instanceof PatchCollection) {
+            this.patches = (PatchCollection) event;
+        }
+
+    }
+
+    @Override
+    public String toString() {
+        return this.getDisplayName();
+    }
+
+    @Override
+    public final Fc300Controller copyAs(Mode mode) {
+        Fc300Controller copy = new Fc300Controller(this.file, mode);
+        UndoableEditSupport support = new UndoableEditSupport();
+        // Edits go to a throwaway support, so building the copy adds nothing to any undo history.
+        PasteEdits.postPasteEdit(1, this, copy, support);
+        return copy;
+    }
+
+    public final boolean hasMode(Mode mode) {
+        return this.mode == mode;
+    }
+
+    public final PatchCollection getPatches() {
+        return this.patches;
+    }
+
+    public static void processAll(Fc300Patch patch) throws IOException, MidiUnavailableException {
+        Vector messages = patch.createPatchMessages();
+        Iterator iterator = messages.iterator();
+
+        while(iterator.hasNext()) {
+            BaseSysex message;
+            (message = (BaseSysex) iterator.next()).transmit();
+            // Waits between messages so the device can process each one.
+            SysexTester.waitFor(SysexTester.getMessageDelay());
+        }
+
+    }
+
+    /**
+     * Builds a patch from a fixed sequence of device queries; handleMessages receives them in send
+     * order.
+     */
+    public static Fc300Patch createDefaultBank() throws EventException, IOException, MidiUnavailableException {
+        Vector messages = new Vector();
+        PatchNameMessage nameMessage;
+        (nameMessage = new PatchNameMessage()).send();
+        messages.add(nameMessage);
+        ParameterMessage parameters;
+        (parameters = new ParameterMessage()).send();
+        messages.add(parameters);
+        // The block count is the sum of two reported values, e.g. 3 and 2 give 5 block messages.
+        int blockCount = parameters.getFirstValue() + parameters.getSecondValue();
+
+        int i;
+        PatchBlockMessage block;
+        for(i = 0; i < blockCount; ++i) {
+            (block = new PatchBlockMessage(i)).send();
+            messages.add(block);
+        }
+
+        short limit = 5;
+
+        BlockDump dump;
+        for(i = 0; i < limit; ++i) {
+            (dump = new BlockDump(i)).send();
+            messages.add(dump);
+        }
+
+        limit = 2;
+
+        ModeQuery query;
+        for(i = 0; i < limit; ++i) {
+            (query = new ModeQuery(i)).send();
+            messages.add(query);
+        }
+
+        limit = 5;
+
+        for(i = 0; i < limit; ++i) {
+            BlockRequest request;
+            (request = new BlockRequest(i)).send();
+            messages.add(request);
+            // Timbre requests follow only the first block request and tone requests only the
+            // second.
+            if(i == 0) {
+                ValueDump valueDump;
+                (valueDump = new ValueDump()).send();
+                messages.add(valueDump);
+                // A reported 4 and 0 give 4 timbre requests, indexed 0 to 3.
+                int timbreCount = valueDump.readValueA() + valueDump.readValueB();
+
+                for(int j = 0; j < timbreCount; ++j) {
+                    TimbreRequest timbre;
+                    (timbre = new TimbreRequest(j)).send();
+                    messages.add(timbre);
+                }
+            }
+
+            if(i == 1) {
+                ValueParser valueParser;
+                (valueParser = new ValueParser()).send();
+                messages.add(valueParser);
+                int toneCount = valueParser.readValueA() + valueParser.readValueB();
+
+                for(int j = 0; j < toneCount; ++j) {
+                    ToneRequest tone;
+                    (tone = new ToneRequest(j)).send();
+                    messages.add(tone);
+                }
+            }
+        }
+
+        Fc300Patch patch;
+        (patch = new Fc300Patch(null, 0)).handleMessages(messages);
+        return patch;
+    }
+
+    // Sends the patch data, then the write command for its memory slot.
+    private void writePatch(Fc300Patch patch) throws IOException, MidiUnavailableException {
+        int device = SysexTester.getDeviceId(ClickButton.PRIMARY);
+        processAll(patch);
+        (new EmptyMessage(device, Parameter.WRITE_PATCH, patch.getMemoryNumber())).transmit();
+        // Waits for the device to finish storing before the next patch is sent.
+        int delay = SysexTester.getWriteDelay();
+        SysexTester.waitFor(delay);
+    }
+}
