@@ -6,12 +6,11 @@ final class EditBufferTask extends BackgroundTask {
 	private ImportEditBufferCommand command;
 
 	/**
-	 * The result is unused; the command reports its own errors.
+	 * The command reports its own errors.
 	 */
 	@Override
-	public final Object doInBackground() {
+	public final void execute() {
 		this.command.transmit();
-		return null;
 	}
 
 	EditBufferTask(ImportEditBufferCommand command) {

@@ -65,7 +65,7 @@ public final class ImportEditBufferCommand extends UndoableEdit {
 	 */
 	@Override
 	public final void redo() {
-		(new EditBufferTask(this)).execute();
+		(new EditBufferTask(this)).start();
 	}
 
 	/**

@@ -11,7 +11,7 @@ import common.DialogController;
 import common.ErrorLog;
 import common.LicenseManager;
 import common.MainFrame;
-import common.Mode;
+import common.FileType;
 
 import common.synth.MidiEvent;
 import common.synth.SynthConfig;
@@ -56,16 +56,16 @@ public class Fc300Controller extends SynthFrameState {
     private PatchCollection patches;
     public static final DataFlavor flavor = new DataFlavor(Fc300Controller.class, "FC300 Synth");
 
-    public Fc300Controller(File file, Mode mode) {
+    public Fc300Controller(File file, FileType mode) {
         this(file, mode, true);
     }
 
-    public Fc300Controller(File file, Mode mode, boolean initialize) {
-        super(null, 0, Mode.FC300_CONTROLLER, file, mode);
+    public Fc300Controller(File file, FileType mode, boolean initialize) {
+        super(null, 0, FileType.FC300_CONTROLLER, file, mode);
         this.name = "FC300 Synth Model";
         this.nameLength = this.name.length();
-        Mode currentMode = this.mode;
-        Mode controllerMode = Mode.FC300_CONTROLLER;
+        FileType currentMode = this.mode;
+        FileType controllerMode = FileType.FC300_CONTROLLER;
         // The collection must exist before clearState, or it would not be registered as an event.
         this.ensurePatches();
         this.clearState();
@@ -97,7 +97,7 @@ public class Fc300Controller extends SynthFrameState {
 
     @Override
     public final void sendSelected(Component parent, boolean force) {
-        if(this.mode == Mode.FC300_CONTROLLER) {
+        if(this.mode == FileType.FC300_CONTROLLER) {
             // Writing needs writes enabled, a valid license, and either automatic writing or a
             // forced send.
             boolean enabled = SynthConfig.writeEnabled && LicenseManager.isLicenseOk() && (SynthConfig.autoWrite || force);
@@ -225,9 +225,9 @@ public class Fc300Controller extends SynthFrameState {
         boolean result = false;
         boolean strict = false;
         // Only SYX mode loads; any other mode returns false and changes nothing.
-        if(this.mode == Mode.SYX) {
+        if(this.mode == FileType.SYX) {
             strict = true;
-            this.mode = Mode.SYX;
+            this.mode = FileType.SYX;
             SysexFileLoader.prepare(this.file);
             // Patches are dropped and rebuilt only when the file data is complete, before the
             // reader fills them.
@@ -267,7 +267,7 @@ public class Fc300Controller extends SynthFrameState {
     @Override
     public final void save() throws IOException {
         File target = this.file;
-        Mode currentMode = this.mode;
+        FileType currentMode = this.mode;
         // The stream is closed even if a patch write throws. With no patches the file is left
         // empty.
         try (FileOutputStream stream = new FileOutputStream(target)) {
@@ -298,7 +298,7 @@ public class Fc300Controller extends SynthFrameState {
     }
 
     @Override
-    public final Fc300Controller copyAs(Mode mode) {
+    public final Fc300Controller copyAs(FileType mode) {
         Fc300Controller copy = new Fc300Controller(this.file, mode);
         UndoableEditSupport support = new UndoableEditSupport();
         // Edits go to a throwaway support, so building the copy adds nothing to any undo history.
@@ -306,7 +306,7 @@ public class Fc300Controller extends SynthFrameState {
         return copy;
     }
 
-    public final boolean hasMode(Mode mode) {
+    public final boolean hasMode(FileType mode) {
         return this.mode == mode;
     }
 

@@ -2,6 +2,7 @@ package app.expression;
 
 import app.paste.PasteHandler;
 import common.ErrorLog;
+import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
 import app.patch2.BlockDump;
 
@@ -13,7 +14,7 @@ import java.io.OutputStream;
  * Class that encapsulates an Expression Pedal Configuration block.
  */
 public class ExpressionPedal
-    extends MidiEvent
+    extends MidiEvent implements ClearableEvent
 {
   /**
    * Definition of the Flavor for this object to allow it to be copied and

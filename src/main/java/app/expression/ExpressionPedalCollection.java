@@ -1,7 +1,7 @@
 package app.expression;
 
 import app.patch.Fc300Patch;
-import common.synth.MidiCollection;
+import common.synth.MidiEventCollection;
 import common.synth.SynthConfig;
 
 import java.awt.datatransfer.DataFlavor;
@@ -11,7 +11,7 @@ import java.awt.datatransfer.DataFlavor;
  * patch within the FC-300.
  */
 public class ExpressionPedalCollection
-    extends MidiCollection
+    extends MidiEventCollection
 {
   /**
    * Definition of the Flavor for this object to allow it to be copied and
@@ -43,11 +43,11 @@ public class ExpressionPedalCollection
     // Pedals 1 and 2 always exist and have switches. Pedals 3 to 5 are added only when configured,
     // and never with a switch. The child position can differ from the pedal index: with pedals 1,
     // 2 and 4 present, child 2 holds pedal index 3.
-    if ( SynthConfig.hasExpressionPedal3 )
+    if ( SynthConfig.exp3Type )
       children.add(new ExpressionPedal(2));
-    if ( SynthConfig.hasExpressionPedal4 )
+    if ( SynthConfig.exp4Type )
       children.add(new ExpressionPedal(3));
-    if ( SynthConfig.hasExpressionPedal5 )
+    if ( SynthConfig.exp5Type )
       children.add(new ExpressionPedal(4));
 
     // Called once, after every configured pedal has been added.

@@ -1,6 +1,7 @@
 package app.expression;
 
 import app.paste.PasteHandler;
+import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
 import app.patch2.ModeQuery;
 
@@ -13,7 +14,7 @@ import java.io.OutputStream;
  * out unchanged.
  */
 public class ExpressionPedalSwitch
-    extends MidiEvent
+    extends MidiEvent implements ClearableEvent
 {
   /**
    * Definition of the Flavor for this object to allow it to be copied and

@@ -24,9 +24,10 @@ import app.patch2.ToneRequest;
 import app.patch2.ValueDump;
 import app.patch2.ValueParser;
 import common.ErrorLog;
+import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
 import common.synth.SynthConfig;
-import common.synth.button.ClickButton;
+import common.synth.events.ClickButton;
 
 import java.awt.datatransfer.DataFlavor;
 import java.io.IOException;
@@ -39,7 +40,7 @@ import java.util.Vector;
  * control pedals, read from and written back as SysEx. The four collections are children 0 to 3 in
  * that fixed order, which clone relies on.
  */
-public class Fc300Patch extends MidiEvent {
+public class Fc300Patch extends MidiEvent implements ClearableEvent {
     public static final DataFlavor FLAVOR = new DataFlavor(Fc300Patch.class, "FC300 Patch");
     private UndecodedMessage patchMessages;
     private boolean hasPatchNameSet;
@@ -123,7 +124,7 @@ public class Fc300Patch extends MidiEvent {
         midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(1)));
         midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(1)));
         // Expression pedal 3
-        if (SynthConfig.expressionPedal3Enabled) {
+        if (SynthConfig.exp3Type) {
             SysexTester.getBaseLength();
             midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(2)));
             midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(2)));
@@ -134,7 +135,7 @@ public class Fc300Patch extends MidiEvent {
             midiStrings.add(new PatchDumpRequestA(sysexChannel, getControlEntry(2)));
         }
         // Expression pedal 4
-        if (SynthConfig.expressionPedal4Enabled) {
+        if (SynthConfig.exp4Type) {
             int index = SysexTester.countLengthA();
             midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(index)));
             midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(index)));
@@ -145,7 +146,7 @@ public class Fc300Patch extends MidiEvent {
             midiStrings.add(new PatchDumpRequestA(sysexChannel, getControlEntry(index)));
         }
         // Expression pedal 5
-        if (SynthConfig.expressionPedal5Enabled) {
+        if (SynthConfig.exp5Type) {
             int index = SysexTester.countLengthAB();
             midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(index)));
             midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(index)));
@@ -260,7 +261,7 @@ public class Fc300Patch extends MidiEvent {
                     handleExpressionPedal(midiEvent);
                     break;
                 case EXPRESSION_PEDAL_3:
-                    if (SynthConfig.expressionPedal3Enabled) {
+                    if (SynthConfig.exp3Type) {
                         handleExpressionPedal(midiEvent);
                     }
                     else {
@@ -268,7 +269,7 @@ public class Fc300Patch extends MidiEvent {
                     }
                     break;
                 case EXPRESSION_PEDAL_4:
-                    if (SynthConfig.expressionPedal4Enabled) {
+                    if (SynthConfig.exp4Type) {
                         handleExpressionPedal(midiEvent);
                     }
                     else {
@@ -276,7 +277,7 @@ public class Fc300Patch extends MidiEvent {
                     }
                     break;
                 case EXPRESSION_PEDAL_5:
-                    if (SynthConfig.expressionPedal5Enabled) {
+                    if (SynthConfig.exp5Type) {
                         handleExpressionPedal(midiEvent);
                     }
                     else {
@@ -362,12 +363,12 @@ public class Fc300Patch extends MidiEvent {
                     // strings, 3 are selected and 2 unselected.
                     if (anchorB1 < patchStringCount) {
                         PatchBlockMessage patchBlockMessage = new PatchBlockMessage(midiEvent);
-                        PatchMidiString patchString = new PatchMidiString(patchBlockMessage);
+                        PatchMessage patchString = new PatchMessage(patchBlockMessage);
                         this.midiStringsA.addChild(patchString);
                     }
                     else {
                         PatchBlockMessage patchBlockMessage = new PatchBlockMessage(midiEvent);
-                        PatchMidiString patchString = new PatchMidiString(patchBlockMessage);
+                        PatchMessage patchString = new PatchMessage(patchBlockMessage);
                         this.midiStringsB.addChild(patchString);
                     }
                     anchorB1++;

@@ -27,9 +27,9 @@ public final class SysexTester extends Driver {
     public static void loadSettings() {
         // The driver is set up before the saved flags are copied.
         Driver.initialize();
-        flagA = SynthConfig.sysexFlagA;
-        flagB = SynthConfig.sysexFlagB;
-        flagC = SynthConfig.sysexFlagC;
+        flagA = SynthConfig.exp3Type;
+        flagB = SynthConfig.exp4Type;
+        flagC = SynthConfig.exp5Type;
     }
 
     /**

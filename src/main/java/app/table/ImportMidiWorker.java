@@ -1,6 +1,6 @@
 package app.table;
 
-import common.BackgroundWorker;
+import common.BackgroundTask;
 import common.ErrorLog;
 import common.MainFrame;
 import common.synth.MidiEvent;
@@ -10,10 +10,10 @@ import common.synth.SynthTableType;
  * Class that encapsulates the details of the worker thread for the import
  * of the selected patches within an Patch Table.
  *
- * @see BackgroundWorker
+ * @see BackgroundTask
  */
 final class ImportMidiWorker
-   extends BackgroundWorker
+   extends BackgroundTask
 {
    private ImportMidiAction owner;
 
@@ -24,7 +24,7 @@ final class ImportMidiWorker
    }
 
    @Override
-   public final void run()
+   public final void execute()
    {
       // Forces a repaint before the import starts.
       this.owner.table.paintAll(this.owner.table.getGraphics());
@@ -50,7 +50,7 @@ final class ImportMidiWorker
    }
 
    @Override
-   public final void done()
+   public final void finish()
    {
    }
 }

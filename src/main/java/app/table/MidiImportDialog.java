@@ -108,7 +108,7 @@ public final class MidiImportDialog {
     // The task has to start before setVisible, because the modal setVisible(true) blocks until the
     // dialog is closed.
     midiListener = new MidiInputTask(this, parent);
-    midiListener.startTask();
+    midiListener.start();
 
     // Blocks here until a button or Escape hides the dialog.
     dialog.setVisible(true);

@@ -27,7 +27,7 @@ final class MidiInputTask extends BackgroundTask {
 
 
   @Override
-  public final void runTask() {
+  public final void execute() {
     MidiDevice testDevice = null;
     try {
       String portNameA = SynthConfig.inputPortName;
@@ -77,7 +77,7 @@ final class MidiInputTask extends BackgroundTask {
   }
   
   @Override
-  public final void finished() {
+  public final void finish() {
   }
 
 }

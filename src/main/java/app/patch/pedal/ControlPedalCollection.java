@@ -24,15 +24,15 @@ public class ControlPedalCollection extends MidiEventCollection {
         children.add(new ControlPedalMessage(0, true));
         children.add(new ControlPedalMessage(1, true));
         // CTL3, CTL5 and CTL7 are left out when the configuration says so
-        if (!SynthConfig.omitCtl3){
+        if (!SynthConfig.exp3Type){
             children.add(new ControlPedalMessage(2));
         }
         children.add(new ControlPedalMessage(3));
-        if (!SynthConfig.omitCtl5){
+        if (!SynthConfig.exp4Type){
             children.add(new ControlPedalMessage(4));
         }
         children.add(new ControlPedalMessage(5));
-        if (!SynthConfig.omitCtl7){
+        if (!SynthConfig.exp5Type){
             children.add(new ControlPedalMessage(6));
         }
         children.add(new ControlPedalMessage(7));

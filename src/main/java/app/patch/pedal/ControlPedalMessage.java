@@ -2,6 +2,7 @@ package app.patch.pedal;
 
 import app.patch2.BlockRequest;
 import common.ErrorLog;
+import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
 import app.paste.PasteHandler;
 
@@ -13,7 +14,7 @@ import java.io.OutputStream;
  * One control pedal with 12 bytes of settings. index is the pedal number (0 for CTL1 to 7 for
  * CTL8), and it can differ from the position in the collection.
  */
-public class ControlPedalMessage extends MidiEvent {
+public class ControlPedalMessage extends MidiEvent implements ClearableEvent {
     public static final DataFlavor flavor = new DataFlavor(ControlPedalMessage.class, "FC300 Control Pedal Message");
     private byte[] data;
     private int index;

@@ -1,0 +1,9 @@
+package common.synth.events;
+
+/**
+ * Which of the two MIDI ports a command goes to.
+ */
+public enum ClickButton {
+	PRIMARY,
+	SECONDARY
+}
