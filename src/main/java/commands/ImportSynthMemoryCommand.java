@@ -2,7 +2,7 @@ package commands;
 
 import app.patch.Fc300Patch;
 import fc.sysex.SysexMessageReader;
-import app.sysex.SysexMessageType;
+import fc.sysex.MessageType;
 import common.ErrorLog;
 import common.edit.CopyCommand;
 import common.edit.UndoableEdit;
@@ -37,7 +37,7 @@ public final class ImportSynthMemoryCommand extends UndoableEdit {
 			BaseSysex message = (BaseSysex)iterator.next();
 			Fc300Patch patch;
 			int messageType = SysexMessageReader.typeOf(message);
-			if (messageType == SysexMessageType.COMMAND) {
+			if (messageType == MessageType.AREA_10) {
 				if (message.getAddress() == Parameter.INITIALISE_PATCH) {
 					patchData = new Vector();
 				} else if (message.getAddress() == Parameter.WRITE_PATCH) {
@@ -56,15 +56,15 @@ public final class ImportSynthMemoryCommand extends UndoableEdit {
 						ErrorLog.logError("Error Importing Data", e);
 					}
 				}
-			} else if (messageType == SysexMessageType.DATA) {
+			} else if (messageType == MessageType.AREA_13) {
 				patchData.add(message);
 			}
 		}
 
 		try {
-			SysexTester.pause(200);
+			SysexTester.waitFor(200);
 			this.targetSynth.refresh(this.targetSynth.getPatches().getRow(), this.targetSynth.getPatches().getColumn());
-			SysexTester.pause(200);
+			SysexTester.waitFor(200);
 		} catch (Exception e) {
 			// Refresh failures are logged and do not prevent the copy to the source controller.
 			ErrorLog.logError("Application Error", e);

@@ -46,7 +46,7 @@ public final class ReceiveEditBufferCommand extends UndoableEdit {
             // position. Other events just open and close a session.
             if (event instanceof Fc300Patch) {
                 event.getPosition();
-                Fc300Patch patch = Fc300Controller.createDefaultPatch();
+                Fc300Patch patch = Fc300Controller.createDefaultBank();
                 patches.insert(patch, event.getPosition());
                 frameState.update(patch);
               }

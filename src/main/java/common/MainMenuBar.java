@@ -16,7 +16,7 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.KeyStroke;
 
 import common.synth.SynthConfig;
-import common.synth.SynthEvents.ClickButton;
+import common.synth.events.ClickButton;
 
 /**
  * Menu bar displayed along the top of main window.
@@ -401,7 +401,7 @@ public final class MainMenuBar extends JMenuBar
         findItem = new JMenuItem("Find ...", 'f');
         findItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                       "images/Find16.gif")));
-        findItem.addActionListener(new FindAction(mainWindow));
+        findItem.addActionListener(new ModifierActionListener(mainWindow));
         findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F,
             Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), false));
         editMenu.add(findItem);
@@ -409,7 +409,7 @@ public final class MainMenuBar extends JMenuBar
         findNextItem = new JMenuItem("Find Next", 'n');
         findNextItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                       "images/FindAgain16.gif")));
-        findNextItem.addActionListener(new FindNextAction(mainWindow));
+        findNextItem.addActionListener(new ToggleModifierListener(mainWindow));
         // Find Next uses bare F3, and Find Next Category uses Shift+F3. Neither adds the menu
         // shortcut key.
         findNextItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F3,
@@ -419,7 +419,7 @@ public final class MainMenuBar extends JMenuBar
         findCategoryItem = new JMenuItem("Find Category ...");
         findCategoryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                                "images/Blank.gif")));
-        findCategoryItem.addActionListener(new FindCategoryAction(mainWindow));
+        findCategoryItem.addActionListener(new ComponentSetupListener(mainWindow));
         findCategoryItem.setAccelerator(
             KeyStroke.getKeyStroke(KeyEvent.VK_F,
                                    KeyEvent.SHIFT_DOWN_MASK
@@ -432,7 +432,7 @@ public final class MainMenuBar extends JMenuBar
                                                .getSystemResource(
                                                "images/Blank.gif")));
         findNextCategoryItem.addActionListener(
-            new FindNextCategoryAction(mainWindow));
+            new ToggleListener(mainWindow));
         findNextCategoryItem.setAccelerator(
             KeyStroke.getKeyStroke(KeyEvent.VK_F3, KeyEvent.SHIFT_DOWN_MASK,
                                    false));
@@ -441,7 +441,7 @@ public final class MainMenuBar extends JMenuBar
         gotoItem = new JMenuItem("Goto ...", 'g');
         gotoItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                                 "images/Blank.gif")));
-        gotoItem.addActionListener(new GotoAction(mainWindow));
+        gotoItem.addActionListener(new ShowDialogListener(mainWindow));
         gotoItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_G,
             Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), false));
         editMenu.add(gotoItem);
@@ -535,7 +535,7 @@ public final class MainMenuBar extends JMenuBar
             JMenuItem("Import from MIDI");
         importMidiPrimaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Import16.gif")));
-        importMidiPrimaryItem.addActionListener(new ImportMidiAction(mainWindow));
+        importMidiPrimaryItem.addActionListener(new PortChangeListener(mainWindow));
         // Primary and secondary items use the same action type and the same mainWindow. This
         // "Port" property is what tells them apart.
         importMidiPrimaryItem.putClientProperty("Port", ClickButton.PRIMARY);
@@ -545,7 +545,7 @@ public final class MainMenuBar extends JMenuBar
             JMenuItem("Import from MIDI");
         importMidiSecondaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Import16.gif")));
-        importMidiSecondaryItem.addActionListener(new ImportMidiAction(mainWindow));
+        importMidiSecondaryItem.addActionListener(new PortChangeListener(mainWindow));
         // The secondary import and export items are built here but not added to the MIDI menu.
         importMidiSecondaryItem.putClientProperty("Port", ClickButton.SECONDARY);
 
@@ -553,7 +553,7 @@ public final class MainMenuBar extends JMenuBar
             JMenuItem("Export to MIDI");
         exportMidiPrimaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Export16.gif")));
-        exportMidiPrimaryItem.addActionListener(new ExportMidiAction(mainWindow));
+        exportMidiPrimaryItem.addActionListener(new PortSelectListener(mainWindow));
         exportMidiPrimaryItem.putClientProperty("Port", ClickButton.PRIMARY);
         midiMenu.add(exportMidiPrimaryItem);
 
@@ -561,7 +561,7 @@ public final class MainMenuBar extends JMenuBar
             JMenuItem("Export to MIDI");
         exportMidiSecondaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Export16.gif")));
-        exportMidiSecondaryItem.addActionListener(new ExportMidiAction(mainWindow));
+        exportMidiSecondaryItem.addActionListener(new PortSelectListener(mainWindow));
         exportMidiSecondaryItem.putClientProperty("Port", ClickButton.SECONDARY);
 
         // The separator is only added when the window reports MIDI ports.
@@ -709,7 +709,7 @@ public final class MainMenuBar extends JMenuBar
                                        "images/Help16.gif")));
         // DisplayHelpFromSource opens the help topic set on the event source, so the
         // "Introduction" ID set on this item is the page it shows.
-        helpItem.addActionListener(new CSH.DisplayHelpFromSource(MainFrame.helpSet));
+        helpItem.addActionListener(new CSH.DisplayHelpFromSource(MainFrame.helpBroker));
         helpMenu.add(helpItem);
         CSH.setHelpIDString(helpItem, "Introduction");
 
@@ -737,7 +737,7 @@ public final class MainMenuBar extends JMenuBar
 
         supportItem = new JMenuItem("Get Support for " + 
                                     mainWindow.getProductName() + " ...");
-        supportItem.addActionListener(new SupportLinkAction(mainWindow)); 
+        supportItem.addActionListener(new SupportLinkListener(mainWindow)); 
         supportItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                       "images/Blank.gif")));
         helpMenu.add(supportItem);

@@ -267,14 +267,14 @@ public final class MainToolBar extends JToolBar {
       importButton.setEnabled(false);
       exportButton.setEnabled(false);
     } else {
-      boolean workspace = doc == owner.workspaceFrame;
-      boolean patch = doc == owner.patchFrame;
-      boolean debug = doc == owner.debugFrame;
+      boolean workspace = doc == owner.primarySynthFrame;
+      boolean patch = doc == owner.secondarySynthFrame;
+      boolean debug = doc == owner.libraryFrame;
       boolean open = owner.canSave();
-      boolean hasFile = doc.getFileInfo().hasFile();
+      boolean hasFile = doc.getDocumentState().isSavable();
       boolean readonly = doc.isReadOnly();
-      // The editor must be a ClipboardEditor or null; null disables the clipboard buttons.
-      ClipboardEditor edit = (ClipboardEditor) doc.getEditor();
+      // The editor must be a ClipboardSupport or null; null disables the clipboard buttons.
+      ClipboardSupport edit = (ClipboardSupport) doc.getClipboard();
 
       // The workspace, patch and debug frames can never be saved.
       if (workspace || patch || debug) {

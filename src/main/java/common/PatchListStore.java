@@ -56,8 +56,8 @@ public final class PatchListStore {
 
 				encoder = new XMLEncoder ( new BufferedOutputStream ( new FileOutputStream ( patchListPath ) ) );
 				// Entries holding a DefaultListSelectionModel are encoded through
-				// ListSelectionDelegate.
-				encoder.setPersistenceDelegate ( DefaultListSelectionModel.class, new ListSelectionDelegate() );
+				// ListSelectionModelPersistenceDelegate.
+				encoder.setPersistenceDelegate ( DefaultListSelectionModel.class, new ListSelectionModelPersistenceDelegate() );
 				encoder.writeObject ( patches );
 				encoder.flush();
 				encoder.close();

@@ -20,11 +20,11 @@ final class SaveWorkspaceAction implements ActionListener {
 
   public final void actionPerformed(ActionEvent e) {
     // Busy state is stopped at the end, whether the dialog is cancelled or the write fails.
-    BusyState.start(owner);
+    BusyState.begin(owner);
     FileSelectionDialog fd = owner.getFileDialog();
 
     if (fd.showDialog(owner, owner.getAppName()
-        + " - Select the file to save to", owner.currentDirectory, null, FileExtensions.EXW,
+        + " - Select the file to save to", owner.currentDirectory, null, FileType.EXW,
         "Workspace")) {
 
       // The workspace is captured only after a file is chosen; cancelling writes nothing.
@@ -54,7 +54,7 @@ final class SaveWorkspaceAction implements ActionListener {
         ErrorLog.log("Application Error", ex);
       }
     }
-    BusyState.stop(owner);
+    BusyState.end(owner);
 
   }
 

@@ -45,9 +45,8 @@ final class BatchSendEdit extends SynthEdit {
          }
       }
 
-      index = Fc300Factory.getIndex();
       Fc300Factory owner = this.factory;
-      ExportControllerMemoryCommand command = new ExportControllerMemoryCommand(owner, index, copy);
+      ExportControllerMemoryCommand command = new ExportControllerMemoryCommand(owner, Fc300Factory.controller, copy);
       command.redo();
       Fc300Factory.controller.sendToFactory(this.factory, ClickButton.PRIMARY);
       // Undo is recorded only for a significant export into a controller other than the edited

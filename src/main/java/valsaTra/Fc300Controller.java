@@ -169,7 +169,7 @@ public class Fc300Controller extends SynthFrameState {
                         break;
                     }
 
-                    Busy.sleep(Busy.getDelay());
+                    SysexTester.waitFor(Busy.getDelay());
                 } catch (Exception e) {
                     ErrorLog.log("Application Error", e);
                     JOptionPane.showMessageDialog(parent, e.getMessage(), MainFrame.getAppTitle() + " Error", 0);
@@ -226,23 +226,23 @@ public class Fc300Controller extends SynthFrameState {
         boolean strict = false;
         // Only SYX mode loads; any other mode returns false and changes nothing.
         if(this.mode == FileType.SYX) {
-            strict = true;
+            strict = !SynthConfig.ignoreChecksumErrors;
             this.mode = FileType.SYX;
-            SysexFileLoader.prepare(this.file);
+            SysexFileLoader.scanFile(this.file);
             // Patches are dropped and rebuilt only when the file data is complete, before the
             // reader fills them.
             this.patches = null;
             // The result is taken from the preparation pass, before the full read.
-            result = SysexFileLoader.wasLoaded();
+            result = SysexFileLoader.anySeen();
             this.events.clear();
-            if(SysexFileLoader.hasData() && SysexFileLoader.isComplete()) {
+            if(SysexFileLoader.isTypeTwoSeen() && SysexFileLoader.isTypeOneSeen()) {
                 this.ensurePatches();
             }
 
             this.clearState();
             SysexFileLoader loader = new SysexFileLoader(this);
-            loader.read(this.file);
-            // Strict is always true in this branch, so any checksum error aborts the load.
+            loader.load(this.file);
+            // Unless checksum errors are to be ignored, any checksum error aborts the load.
             if(loader.hasChecksumErrors() && strict) {
                 throw new SynthException("File has Checksum Errors");
             }
@@ -273,7 +273,7 @@ public class Fc300Controller extends SynthFrameState {
         try (FileOutputStream stream = new FileOutputStream(target)) {
             if(this.patches != null) {
                 for(int i = 0; i < this.patches.getCount(); ++i) {
-                    this.patches.getPatch(i).writeTo(stream);
+                    this.patches.getPatch(i).writePatch(stream);
                 }
             }
         }
@@ -369,7 +369,8 @@ public class Fc300Controller extends SynthFrameState {
 
         for(i = 0; i < limit; ++i) {
             BlockRequest request;
-            (request = new BlockRequest(i)).send();
+            // Reads CTL1, CTL2, CTL4, CTL6 and CTL8: pedal indexes 0, 1, 3, 5 and 7.
+            (request = new BlockRequest(i < 2 ? i : 2 * i - 1)).send();
             messages.add(request);
             // Timbre requests follow only the first block request and tone requests only the
             // second.
@@ -408,9 +409,9 @@ public class Fc300Controller extends SynthFrameState {
 
     // Sends the patch data, then the write command for its memory slot.
     private void writePatch(Fc300Patch patch) throws IOException, MidiUnavailableException {
-        int device = SysexTester.getDeviceId(ClickButton.PRIMARY);
+        int device = SysexTester.getInstance();
         processAll(patch);
-        (new EmptyMessage(device, Parameter.WRITE_PATCH, patch.getMemoryNumber())).transmit();
+        (new EmptyMessage(device, Parameter.WRITE_PATCH, patch.getRow())).transmit();
         // Waits for the device to finish storing before the next patch is sent.
         int delay = SysexTester.getWriteDelay();
         SysexTester.waitFor(delay);

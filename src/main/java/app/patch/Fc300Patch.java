@@ -99,8 +99,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
      */
     final public Vector createPatchMessages() throws IOException {
         Vector midiStrings = new Vector();
-        // Every message in one dump uses the same SysEx slot, taken once here.
-        int sysexChannel = SysexTester.slotOf(ClickButton.PRIMARY);
+        // Every message in one dump uses the same SysEx device number, taken once here.
+        int sysexChannel = SysexTester.getInstance();
         // First, we must initialize the patch
         midiStrings.add(new EmptyMessage(sysexChannel, Parameter.INITIALISE_PATCH));
         // Write the Patch name, parameters and selected and unselected patches
@@ -141,7 +141,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
             midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(index)));
         }
         else {
-            int index = SysexTester.countNotA();
+            int index = SysexTester.countNotAPlusOne();
             midiStrings.add(new BlockDump(sysexChannel, getControlEntry(index)));
             midiStrings.add(new PatchDumpRequestA(sysexChannel, getControlEntry(index)));
         }
@@ -194,7 +194,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
             }
         }
         // Write the remaining control pedals
-        int index = SysexTester.countControlIndex();
+        int index = SysexTester.countNotA();
         midiStrings.add(new BlockRequest(sysexChannel, getControlEntry(index)));
         midiStrings.add(new ValueDump(sysexChannel, getControlEntry(index)));
         index = SysexTester.countNotAB();
@@ -215,7 +215,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
     final public void writePatch(OutputStream out) throws IOException {
         // createPatchMessages builds the whole list before anything is written, so if building
         // fails, no partial patch reaches the stream.
-        int sysexChannel = SysexTester.slotOf(ClickButton.PRIMARY);
+        int sysexChannel = SysexTester.getInstance();
         for (Iterator it = createPatchMessages().iterator(); it.hasNext(); ) {
             BaseSysex midiInstruction = (BaseSysex) it.next();
             midiInstruction.writeTo(out);

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 import javax.sound.midi.MidiUnavailableException;
 import javax.sound.midi.SysexMessage;
 
-import app.paste.PasteHandler;
+import common.synth.events.Driver;
 import common.synth.events.In;
 import common.synth.events.Out;
 import common.synth.events.SysexBase;
@@ -55,7 +55,7 @@ public class BaseSysex extends SysexBase {
 
     public final Parameter getAddress() {
         // Joins address bytes 7 to 10 high first, so 19, 0, 96, 0 becomes 0x13006000.
-        return Parameter.fromValue(((((0 | (this.data[7] << 24)) | (this.data[8] << 16)) | (this.data[9] << 8)) | this.data[10]));
+        return Parameter.fromValue(((((0 | ((this.data[7] & 255) << 24)) | ((this.data[8] & 255) << 16)) | ((this.data[9] & 255) << 8)) | (this.data[10] & 255)));
     }
 
     public final int getDeviceId() {
@@ -74,7 +74,7 @@ public class BaseSysex extends SysexBase {
 
     @Override
     public String toString() {
-        return PasteHandler.toText(this.data, 0, this.data.length);
+        return Driver.toHex(this.data, 0, this.data.length);
     }
 
     protected static void writeByte(OutputStream ostream, int b) throws IOException {

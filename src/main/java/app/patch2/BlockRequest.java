@@ -59,13 +59,13 @@ public final class BlockRequest extends BaseSysex {
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // The slot constructor supplies the slot; a frame-built instance passes 0.
-        PedalReadTask task = new PedalReadTask(Driver.getInstance(), this.slot);
+        ToneReadTask task = new ToneReadTask(Driver.getInstance(), this.slot);
         task.run(this);
     }
 
     @Override // app.patch2.BaseSysex
     public final void sendAndReceive(Out out, In in, int deviceId, int timeout) throws TimeoutException, IOException, MidiUnavailableException {
-        PedalReadTask transaction = new PedalReadTask(deviceId, this.slot);
+        ToneReadTask transaction = new ToneReadTask(deviceId, this.slot);
         transaction.run(this, out, in, timeout);
     }
 }

@@ -58,13 +58,13 @@ public final class ModeQuery extends BaseSysex {
 
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
-        ModeReadTask transaction = new ModeReadTask(Driver.getInstance(), this.slot);
+        EffectReadTask transaction = new EffectReadTask(Driver.getInstance(), this.slot);
         transaction.run(this);
     }
 
     @Override // app.patch2.BaseSysex
     public final void sendAndReceive(Out out, In in, int deviceId, int timeout) throws TimeoutException, IOException, MidiUnavailableException {
-        ModeReadTask transaction = new ModeReadTask(deviceId, this.slot);
+        EffectReadTask transaction = new EffectReadTask(deviceId, this.slot);
         transaction.run(this, out, in, timeout);
     }
 

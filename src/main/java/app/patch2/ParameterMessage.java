@@ -1,10 +1,10 @@
 package app.patch2;
 
 import app.patch.Fc300Patch;
-import common.synth.midi.Device;
-import common.synth.midi.Receiver;
-import common.synth.midi.Sender;
-import common.synth.midi.SynthException;
+import common.synth.events.Driver;
+import common.synth.events.In;
+import common.synth.events.Out;
+import common.synth.events.TimeoutException;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -75,14 +75,14 @@ public final class ParameterMessage extends BaseSysex
 	}
 
 	@Override
-	public final void send() throws SynthException, IOException, MidiUnavailableException
+	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new SelectedStringsWriteTask(Device.getDeviceId())).send(this);
+		(new SelectedStringsWriteTask(Driver.getInstance())).run(this);
 	}
 
 	@Override
-	public final void sendAndReceive(Sender s, Receiver r, int deviceId, int milliseconds) throws SynthException, IOException, MidiUnavailableException
+	public final void sendAndReceive(Out s, In r, int deviceId, int milliseconds) throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new SelectedStringsWriteTask(deviceId)).sendAndReceive(this, s, r, milliseconds);
+		(new SelectedStringsWriteTask(deviceId)).run(this, s, r, milliseconds);
 	}
 }

@@ -1,10 +1,10 @@
 package app.patch2;
 
 import app.patch.PatchMessage;
-import common.synth.midi.Device;
-import common.synth.midi.Receiver;
-import common.synth.midi.Sender;
-import common.synth.midi.SynthException;
+import common.synth.events.Driver;
+import common.synth.events.In;
+import common.synth.events.Out;
+import common.synth.events.TimeoutException;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -93,14 +93,14 @@ public final class PatchBlockMessage extends BaseSysex
 	 * Messages from the other constructors keep bankIndex at 0.
 	 */
 	@Override
-	public final void send() throws SynthException, IOException, MidiUnavailableException
+	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new ParamRequest(Device.getDeviceId(), bankIndex)).send(this);
+		(new ParamRequest(Driver.getInstance(), bankIndex)).run(this);
 	}
 
 	@Override
-	public final void sendAndReceive(Sender s, Receiver r, int deviceId, int milliseconds) throws SynthException, IOException, MidiUnavailableException
+	public final void sendAndReceive(Out s, In r, int deviceId, int milliseconds) throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new ParamRequest(deviceId, bankIndex)).sendAndReceive(this, s, r, milliseconds);
+		(new ParamRequest(deviceId, bankIndex)).run(this, s, r, milliseconds);
 	}
 }

@@ -2,8 +2,8 @@ package app.patch2;
 
 import app.expression.ExpressionPedal;
 import app.patch.pedal.ControlPedalMessage;
-import common.synth.midi.Receiver;
-import common.synth.midi.Sender;
+import common.synth.events.In;
+import common.synth.events.Out;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public final class PatchDumpRequestA extends BaseSysex
 	public final void send() { }
 
 	@Override
-	public final void sendAndReceive(Sender s, Receiver r, int deviceId, int milliseconds) { }
+	public final void sendAndReceive(Out s, In r, int deviceId, int milliseconds) { }
 
 	/**
      * Constructor for programmatic creation of Message

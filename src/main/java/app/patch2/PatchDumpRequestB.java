@@ -1,8 +1,8 @@
 package app.patch2;
 
 import app.expression.ExpressionPedalSwitch;
-import common.synth.midi.Receiver;
-import common.synth.midi.Sender;
+import common.synth.events.In;
+import common.synth.events.Out;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -46,5 +46,5 @@ public final class PatchDumpRequestB extends BaseSysex
 	public final void send() { }
 
 	@Override
-	public final void sendAndReceive(Sender s, Receiver r, int deviceId, int milliseconds) { }
+	public final void sendAndReceive(Out s, In r, int deviceId, int milliseconds) { }
 }

@@ -1,10 +1,10 @@
 package app.patch2;
 
 import app.patch.Fc300Patch;
-import common.synth.midi.Device;
-import common.synth.midi.Receiver;
-import common.synth.midi.Sender;
-import common.synth.midi.SynthException;
+import common.synth.events.Driver;
+import common.synth.events.In;
+import common.synth.events.Out;
+import common.synth.events.TimeoutException;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -91,15 +91,15 @@ public final class PatchNameMessage extends BaseSysex
 	}
 
 	@Override
-	public final void send() throws SynthException, IOException, MidiUnavailableException
+	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new PatchNameRequest(Device.getDeviceId())).send(this);
+		(new PatchNameRequest(Driver.getInstance())).run(this);
 	}
 
 	@Override
-	public final void sendAndReceive(Sender s, Receiver r, int deviceId, int milliseconds) throws SynthException, IOException, MidiUnavailableException
+	public final void sendAndReceive(Out s, In r, int deviceId, int milliseconds) throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new PatchNameRequest(deviceId)).sendAndReceive(this, s, r, milliseconds);
+		(new PatchNameRequest(deviceId)).run(this, s, r, milliseconds);
 	}
 
 }

@@ -1,9 +1,9 @@
 package app.patch2;
 
-import common.synth.midi.Device;
-import common.synth.midi.Receiver;
-import common.synth.midi.Sender;
-import common.synth.midi.SynthException;
+import common.synth.events.Driver;
+import common.synth.events.In;
+import common.synth.events.Out;
+import common.synth.events.TimeoutException;
 import java.io.IOException;
 
 import javax.sound.midi.MidiUnavailableException;
@@ -26,14 +26,14 @@ public final class PatchNameRequest2 extends BaseSysex
 	}
 
 	@Override
-	public final void send() throws SynthException, IOException, MidiUnavailableException
+	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new ConfigRequest(Device.getDeviceId())).send(this);
+		(new ConfigRequest(Driver.getInstance())).run(this);
 	}
 
 	@Override
-	public final void sendAndReceive(Sender s, Receiver r, int deviceId, int milliseconds) throws SynthException, IOException, MidiUnavailableException
+	public final void sendAndReceive(Out s, In r, int deviceId, int milliseconds) throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new ConfigRequest(deviceId)).sendAndReceive(this, s, r, milliseconds);
+		(new ConfigRequest(deviceId)).run(this, s, r, milliseconds);
 	}
 }

@@ -34,7 +34,7 @@ public final class SysexTester extends Driver {
 
     /**
      * Opens both ports, sends a name request and reports the outcome in a dialog. Returns true
-     * only if no exception was thrown.
+     * only if the FC300 answered.
      */
     public static boolean testConnection(PreferencesDialog dialog, String outputPortName, String inputPortName, int deviceId, int timeout, boolean updateStatusFlags) {
         boolean result = false;
@@ -50,8 +50,9 @@ public final class SysexTester extends Driver {
             in.open();
             PatchNameRequest2 sq = new PatchNameRequest2();
             sq.sendAndReceive(out, in, deviceId, timeout);
-            if (sq.getDeviceId() != 67 && sq.getName().equals("FC300")) {
+            if (sq.getDeviceId() != 65 || !sq.getName().equals("FC300")) {
                 JOptionPane.showMessageDialog(dialog, "A message was received from the device being checked\nBut it was not a recognisable FC300 Sysex Message.", MainFrame.getAppName(), 0);
+                return result;
             }
             JOptionPane.showMessageDialog(dialog, "Successful MIDI Communication Established with the FC300", MainFrame.getAppName(), 1);
             result = true;

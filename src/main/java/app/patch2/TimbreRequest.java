@@ -29,7 +29,7 @@ public final class TimbreRequest extends BaseSysex {
     }
 
     /**
-     * The address index is patchOffset plus request.getData(). The request writes its own body
+     * The address index is patchOffset plus request.getIndex(). The request writes its own body
      * between the address and the checksum slot.
      */
     public TimbreRequest(int deviceId, int patchOffset, ControlPedalMessageString request) throws IOException {
@@ -43,7 +43,7 @@ public final class TimbreRequest extends BaseSysex {
         writeByte(ostream, 0);
         writeByte(ostream, 30);
         writeByte(ostream, 18);
-        writeInt(ostream, Parameter.controlPedal1MidiString(patchOffset + request.getData()).getValue());
+        writeInt(ostream, Parameter.controlPedal1MidiString(patchOffset + request.getIndex()).getValue());
         request.writeTo(ostream);
         writeByte(ostream, 0);
         writeByte(ostream, 247);

@@ -13,7 +13,7 @@ import common.synth.events.TimeoutException;
 
 /**
  * Built from a pedal message, it is a write frame at a controlPedal2MidiString address. Built from
- * a slot, it is a handle for ToneReadTask.
+ * a slot, it is a handle for BankWriteTask.
  */
 public final class ToneRequest extends BaseSysex {
     private int slot;
@@ -25,7 +25,7 @@ public final class ToneRequest extends BaseSysex {
     }
 
     /**
-     * The address index is patchOffset plus request.getData(); the two-argument form passes 0.
+     * The address index is patchOffset plus request.getIndex(); the two-argument form passes 0.
      */
     public ToneRequest(int deviceId, int patchOffset, ControlPedalMessageString request) throws IOException {
         this.data = null;
@@ -38,7 +38,7 @@ public final class ToneRequest extends BaseSysex {
         writeByte(ostream, 0);
         writeByte(ostream, 30);
         writeByte(ostream, 18);
-        writeInt(ostream, Parameter.controlPedal2MidiString(patchOffset + request.getData()).getValue());
+        writeInt(ostream, Parameter.controlPedal2MidiString(patchOffset + request.getIndex()).getValue());
         request.writeTo(ostream);
         writeByte(ostream, 0);
         writeByte(ostream, 247);
@@ -54,13 +54,13 @@ public final class ToneRequest extends BaseSysex {
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // Uses the shared driver instance rather than the caller's ports.
-        ToneReadTask transaction = new ToneReadTask(Driver.getInstance(), this.slot);
+        BankWriteTask transaction = new BankWriteTask(Driver.getInstance(), this.slot);
         transaction.run(this);
     }
 
     @Override // app.patch2.BaseSysex
     public final void sendAndReceive(Out out, In in, int deviceId, int timeout) throws TimeoutException, IOException, MidiUnavailableException {
-        ToneReadTask transaction = new ToneReadTask(deviceId, this.slot);
+        BankWriteTask transaction = new BankWriteTask(deviceId, this.slot);
         transaction.run(this, out, in, timeout);
     }
 }

@@ -32,9 +32,9 @@ public final class ValueDump extends BaseSysex {
         writeByte(ostream, 30);
         writeByte(ostream, 18);
         writeInt(ostream, Parameter.controlPedalMidiStringCount(request.getPedalIndex()).getValue());
-        // The counts are sent only when request.getCount() is below 2; otherwise both fields are
-        // zero.
-        if (request.getCount() < 2) {
+        // The counts are sent only for a pedal with on and off strings (two children); otherwise
+        // both fields are zero.
+        if (request.getCount() >= 2) {
             // Each count takes two 7-bit bytes, so 200 becomes 1, 72. The frame is 17 bytes either
             // way.
             writeSevenBitShort(ostream, request.getOnCount());

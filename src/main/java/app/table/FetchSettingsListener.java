@@ -30,12 +30,12 @@ final class FetchSettingsListener implements ActionListener {
     int deviceNumber = dialog.sysexNumberModel.getNumber().intValue() - 1;
     int timeout = dialog.timeoutModel.getNumber().intValue();
     boolean success;
-    success = SysexTester.fetchSystemSettings(dialog, inPort, outPort, deviceNumber, timeout);
+    success = SysexTester.testConnection(dialog, outPort, inPort, deviceNumber, timeout);
     // If the fetch fails, the pedal panels keep their current values.
     if (success) {
-      dialog.pedal3Setting.setValue(SysexTester.exp3Type);
-      dialog.pedal4Setting.setValue(SysexTester.exp4Type);
-      dialog.pedal5Setting.setValue(SysexTester.exp5Type);
+      dialog.pedal3Setting.setSelected(SysexTester.flagA);
+      dialog.pedal4Setting.setSelected(SysexTester.flagB);
+      dialog.pedal5Setting.setSelected(SysexTester.flagC);
     }
   }
 }

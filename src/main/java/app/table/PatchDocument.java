@@ -142,9 +142,9 @@ public final class PatchDocument extends DocumentFrame {
 				return false;
 				model.setFile( fileChooser.getChosenFile() );
 				// a different file type needs a converted controller
-				if (((Fc300Controller)model).needsConversion( fileChooser.getChosenType() ) == true) {
+				if (!((Fc300Controller)model).hasMode( fileChooser.getChosenType() )) {
 				FileType fileType = fileChooser.getChosenType();
-					model = (Fc300Controller) ((Fc300Controller)model).convertTo( fileType );
+					model = (Fc300Controller) ((Fc300Controller)model).copyAs( fileType );
 					model.setFile( fileChooser.getChosenFile() );
 					if (editorPanel != null)
 					editorPanel.setModel(model);
@@ -175,8 +175,8 @@ public final class PatchDocument extends DocumentFrame {
 	public final boolean saveTo(File selectedFile, FileType fileType) {
 		try {
 			model.setFile( selectedFile );
-			if (((Fc300Controller)model).needsConversion( fileType ) == true) {
-				model = (Fc300Controller) ((Fc300Controller)model).convertTo( fileType );
+			if (!((Fc300Controller)model).hasMode( fileType )) {
+				model = (Fc300Controller) ((Fc300Controller)model).copyAs( fileType );
 				model.setFile( selectedFile );
 				if (editorPanel != null)
 				editorPanel.setModel(model);

@@ -389,11 +389,13 @@ public final class PreferencesDialog extends SettingsDialog {
       common.ErrorLog.logError("Application Error", e);
     }
     common.synth.SynthConfig.exp3Type =
-        pedal3Setting.getValue();
+        pedal3Setting.isSelected();
     common.synth.SynthConfig.exp4Type =
-        pedal4Setting.getValue();
+        pedal4Setting.isSelected();
     common.synth.SynthConfig.exp5Type =
-        pedal5Setting.getValue();
+        pedal5Setting.isSelected();
+    // The patch frame layout follows the pedal types just applied.
+    app.patch2.SysexTester.loadSettings();
    }
   
   /**

@@ -1,8 +1,9 @@
 package app.table;
 
+import common.DocumentFrame;
 import common.EditorFactory;
 import common.synth.SynthFrameState;
-import common.synth.SynthTableBase;
+import common.synth.SynthTable;
 import common.synth.SynthTreeBase;
 
 import javax.help.HelpBroker;
@@ -15,7 +16,7 @@ import javax.swing.undo.UndoableEditSupport;
 public final class SynthEditorFactory extends EditorFactory {
   
   
-  public SynthEditorFactory(EditorFrame parent, SynthFrameState synthState, 
+  public SynthEditorFactory(DocumentFrame parent, SynthFrameState synthState, 
       HelpSet helpSet, HelpBroker helpBroker, UndoableEditSupport undoSupport) {
     super(parent, synthState, helpSet, helpBroker, undoSupport);
   }
@@ -31,7 +32,7 @@ public final class SynthEditorFactory extends EditorFactory {
   }
 
   @Override
-  public final SynthTableBase createTable() {
+  public final SynthTable createTable() {
     // The table is stored in the inherited field and also returned.
     table = new ObjectTable
         ((valsaTra.Fc300Controller)controller, 

@@ -30,7 +30,7 @@ final class TestMidiListener implements ActionListener {
     // Converts the 1 to 16 spinner value to 0 to 15.
     int deviceNumber = dialog.sysexNumberModel.getNumber().intValue() - 1;
     int timeout = dialog.timeoutModel.getNumber().intValue();
-    SysexTester.testConnection(dialog, inPort, outPort, deviceNumber, timeout, true);
+    SysexTester.testConnection(dialog, outPort, inPort, deviceNumber, timeout, true);
   }
 
 }

@@ -79,12 +79,23 @@ public abstract class SynthFrameState extends MidiEvent {
 		this.file = file;
 	}
 
+	/**
+	 * A document with a file can be saved to it.
+	 */
+	public final boolean isSavable() {
+		return file != null;
+	}
+
 	public final boolean isModified() {
 		return modified;
 	}
 
 	public final void clearModified() {
 		modified = false;
+	}
+
+	public final void setModified(boolean modified) {
+		this.modified = modified;
 	}
 
 	/**

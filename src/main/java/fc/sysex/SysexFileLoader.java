@@ -19,6 +19,8 @@ public final class SysexFileLoader extends SysexMessageReader {
 
 	private BufferedInputStream stream;
 
+	private int checksumErrors = 0;
+
 	public SysexFileLoader(Fc300Controller factory) {
 		super(factory);
 	}
@@ -33,13 +35,13 @@ public final class SysexFileLoader extends SysexMessageReader {
 			switch (peekType(stream)) {
 			case MessageType.AREA_13:
 				msg = readMessage(stream);
-				msg.isValid();
+				if (!msg.isValid()) checksumErrors++;
 				patchMessages.add(msg); // collect patch messages until the
 										// write message
 				break;
 			case MessageType.AREA_10:
 				msg = readMessage(stream);
-				msg.isValid();
+				if (!msg.isValid()) checksumErrors++;
 				// An init message discards what was collected. A write does not clear the list, so
 				// a later write without an init applies those messages again.
 				if (msg.getAddress() == Parameter.INITIALISE_PATCH) {
@@ -50,7 +52,7 @@ public final class SysexFileLoader extends SysexMessageReader {
 					// selects the destination patch.
 					byte destination = msg.getMessage()[12];
 					factory.getPatches().getPatch(destination)
-							.applyMessages(patchMessages);
+							.handleMessages(patchMessages);
 				}
 				break;
 			case MessageType.END:
@@ -61,6 +63,10 @@ public final class SysexFileLoader extends SysexMessageReader {
 		}
 		stream.close();
 		return false;
+	}
+
+	public final boolean hasChecksumErrors() {
+		return checksumErrors > 0;
 	}
 
 	/**

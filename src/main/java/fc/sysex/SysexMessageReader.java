@@ -41,12 +41,11 @@ public class SysexMessageReader {
 
 	/**
 	 * temp needs at least 7 bytes. These are the fixed header bytes that come before the 4-byte
-	 * address.
+	 * address; the device byte (temp[2]) may be any.
 	 */
 	private static boolean isHeader(byte[] temp) {
 		return temp[0] == (byte) 0xF0 // must be SysEx
 				&& temp[1] == (byte) 0x41 // must be Roland
-				&& temp[2] == (byte) 0x00
 				&& temp[3] == (byte) 0x00
 				&& temp[4] == (byte) 0x00
 				&& temp[5] == (byte) 0x1E
@@ -288,15 +287,15 @@ public class SysexMessageReader {
 	private boolean dirty = false;
 
 	/**
-	 * These bytes are signed. Combining them works because SysEx data bytes stay below 0x80. For
-	 * example, 12 00 10 00 gives 0x12001000, which is 25 bytes.
+	 * The address bytes are taken unsigned. For example, 12 00 10 00 gives 0x12001000, which is 25
+	 * bytes.
 	 */
 	protected static BaseSysex readMessage(BufferedInputStream stream)
 			throws IOException {
 		int i  = 0;
 		byte[] temp = peekHeader(stream);
-		int address = (temp[7] << 24) | (temp[8] << 16) | (temp[9] << 8)
-				| temp[10];
+		int address = ((temp[7] & 0xFF) << 24) | ((temp[8] & 0xFF) << 16) | ((temp[9] & 0xFF) << 8)
+				| (temp[10] & 0xFF);
 		int length = messageLength(i, address, temp);
 		byteOffset += length;
 		return new BaseSysex(stream, length);

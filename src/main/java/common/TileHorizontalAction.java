@@ -9,10 +9,10 @@ import javax.swing.JInternalFrame;
 /**
  * Tile visible frames horizontally
  */
-final class TileFramesHorizontallyAction implements ActionListener {
+final class TileHorizontalAction implements ActionListener {
 	private MainFrame owner;
 
-	TileFramesHorizontallyAction(MainFrame owner) {
+	TileHorizontalAction(MainFrame owner) {
 		this.owner = owner;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Close the selected editor frame, if one is selected.
  */
-final class CloseActiveFrameAction implements ActionListener {
+final class CloseFrameAction implements ActionListener {
   private MainFrame owner;
 
-  CloseActiveFrameAction(MainFrame owner) {
+  CloseFrameAction(MainFrame owner) {
     this.owner = owner;
   }
 

@@ -2,18 +2,17 @@ package common;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.File;
 
 /**
- * Event handling for File Open menu item.
+ * Event handling for file Refresh menu items.
  *
  */
 
-final class FileOpenListener implements ActionListener {
+final class RefreshAction implements ActionListener {
 
 	private MainFrame frame;
 
-	FileOpenListener ( MainFrame frame ) {
+	RefreshAction ( MainFrame frame ) {
 
 		this.frame = frame;
 
@@ -21,16 +20,14 @@ final class FileOpenListener implements ActionListener {
 
 	public final void actionPerformed ( ActionEvent e ) {
 
-		// Begin and end must stay paired around the open work.
+		// Begin and end must stay paired around the refresh work.
 		BusyState.begin ( frame );
 		DocumentFrame docframe;
-		File path;
 
-		// With no selected frame nothing is opened, and the busy state simply ends.
+		// With no selected frame there is nothing to refresh, and the busy state simply ends.
 		if ( ( docframe = ( DocumentFrame ) frame.desktop.getSelectedFrame() ) != null ) {
 
-			docframe.state.getIndex();
-			path = frame.currentFile;
+                    docframe.updateState();
 
 		}
 

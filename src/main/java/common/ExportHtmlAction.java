@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
  *
  */
 
-final class ExportListener implements ActionListener {
+final class ExportHtmlAction implements ActionListener {
 
 	private MainFrame frame;
 
-	ExportListener ( MainFrame frame ) {
+	ExportHtmlAction ( MainFrame frame ) {
 
 		this.frame = frame;
 	}
@@ -28,7 +28,7 @@ final class ExportListener implements ActionListener {
 
                     // Exports the selected frame's state at its current index, using the frame's
                     // current file.
-                    frame.exportFile ( frame, docframe.state, docframe.state.getIndex(), frame.currentFile );
+                    frame.exportFile ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
 
 		}
 

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
  *
  */
 
-final class SecondaryActionListener implements ActionListener {
+final class ExportXmlAction implements ActionListener {
 
 	private MainFrame frame;
 
-	SecondaryActionListener ( MainFrame frame ) {
+	ExportXmlAction ( MainFrame frame ) {
 
 		this.frame = frame;
 
@@ -29,7 +29,7 @@ final class SecondaryActionListener implements ActionListener {
 
                     // Passes the selected frame's state at its current index, along with the
                     // current file.
-                    frame.secondaryAction ( frame, docframe.state, docframe.state.getIndex(), frame.currentFile );
+                    frame.secondaryAction ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
 
 		}
 

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  *
  */
 
-final class ExitListener implements ActionListener {
+final class ExitAction implements ActionListener {
 
 	/**
 	 * Frame whose exit routine this item calls; shutdown is entirely up to the frame.
 	 */
 	private MainFrame frame;
 
-	ExitListener ( MainFrame frame ) {
+	ExitAction ( MainFrame frame ) {
 
 		this.frame = frame;
 

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
  *
  */
 
-final class ThirdActionListener implements ActionListener {
+final class SpreadsheetExportAction implements ActionListener {
 
 	private MainFrame frame;
 
-	ThirdActionListener ( MainFrame frame ) {
+	SpreadsheetExportAction ( MainFrame frame ) {
 
 		this.frame = frame;
 
@@ -29,7 +29,7 @@ final class ThirdActionListener implements ActionListener {
 
                     // Same arguments as the secondary action: the selected state, its index and
                     // the current file.
-                    frame.thirdAction ( frame, docframe.state, docframe.state.getIndex(), frame.currentFile );
+                    frame.thirdAction ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
 
 		}
 

@@ -9,10 +9,10 @@ import javax.swing.JInternalFrame;
 /**
  * Tile visible frames vertically
  */
-final class TileFramesVerticallyAction implements ActionListener {
+final class TileVerticalAction implements ActionListener {
   private MainFrame owner;
 
-  TileFramesVerticallyAction(MainFrame owner) {
+  TileVerticalAction(MainFrame owner) {
     this.owner = owner;
   }
 

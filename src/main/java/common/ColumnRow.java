@@ -1,0 +1,14 @@
+package common;
+
+import org.dom4j.QName;
+import org.dom4j.tree.DefaultElement;
+
+/**
+ * An empty cell for a row of a worksheet.
+ */
+public final class ColumnRow extends DefaultElement {
+
+	public ColumnRow(Column row) {
+		super(new QName("Cell", Worksheet.SPREADSHEET));
+	}
+}

@@ -1,0 +1,32 @@
+package common;
+
+import java.beans.PropertyVetoException;
+
+import javax.swing.JInternalFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Minimise every document window.
+ */
+final class MinimiseWindowsAction implements ActionListener {
+	private MainFrame owner;
+
+	MinimiseWindowsAction(MainFrame owner) {
+		this.owner = owner;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		JInternalFrame[] frames = owner.desktop.getAllFrames();
+		try {
+			for (int i = 0; i < frames.length; i++) {
+				frames[i].setIcon(true);
+			}
+		}
+		catch (PropertyVetoException pve) {
+			ErrorLog.log("Application Error", pve);
+		}
+		owner.refreshState();
+	}
+}

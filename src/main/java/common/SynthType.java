@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * The kind of device a product edits.
+ */
+public enum SynthType {
+	EX_SYNTHESIZER,
+	FC300_CONTROLLER
+}

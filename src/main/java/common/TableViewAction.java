@@ -1,0 +1,23 @@
+package common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Show the table in the first (or only) pane of the selected document.
+ */
+final class TableViewAction implements ActionListener {
+	private MainFrame owner;
+
+	TableViewAction(MainFrame owner) {
+		this.owner = owner;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+		DocumentFrame doc = (DocumentFrame) owner.desktop.getSelectedFrame();
+		if (doc != null) {
+			doc.setTreeView(false);
+		}
+		owner.refreshState();
+	}
+}

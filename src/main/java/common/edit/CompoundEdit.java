@@ -1,0 +1,27 @@
+package common.edit;
+
+/**
+ * Several edits undone and redone as one step under one name. It is not significant while it
+ * holds no edit, so an empty one need not be posted.
+ */
+public class CompoundEdit extends javax.swing.undo.CompoundEdit {
+
+	private final String label;
+
+	public CompoundEdit(String label) {
+		this.label = label;
+	}
+
+	/**
+	 * The flag tells a paste onto one object from a paste into a message list; it changes nothing
+	 * here.
+	 */
+	public CompoundEdit(String label, boolean single) {
+		this(label);
+	}
+
+	@Override
+	public String getPresentationName() {
+		return label;
+	}
+}
