@@ -12,26 +12,30 @@ public final class RenumberExpressionPedalsCommand extends UndoableEdit {
 
 	@Override
 	public final void redo() {
-		// Restores the indices captured at construction. The collection must not have grown since
-		// then, or the captured array runs out.
+		// Writes the stored indices and keeps the ones they replace, so the next call (undo or
+		// redo) puts those back. The collection must not have grown since construction.
+		int[] firstReplaced = this.firstSynth.getPedalIndices();
 		for (int index = 0; index < this.firstSynth.size(); ++index)
 			this.firstSynth.getPedal(index).setPedal(this.firstOldIndices[index]);
 
+		this.firstOldIndices = firstReplaced;
 		this.firstSynth.flush();
 		this.synth.getFrameState().refresh(this.synth.getRow(), this.synth.getColumn());
 		// When both arguments are the same collection, its pedals are renumbered and refreshed
 		// only once.
 		if (this.firstSynth != this.secondSynthInput) {
+			int[] secondReplaced = this.secondSynthInput.getPedalIndices();
 			for (int index = 0; index < this.secondSynthInput.size(); ++index)
 				this.secondSynthInput.getPedal(index).setPedal(this.secondOldIndices[index]);
 
+			this.secondOldIndices = secondReplaced;
 			this.secondSynthInput.flush();
 			this.secondSynth.getFrameState().refresh(this.synth.getRow(), this.synth.getColumn());
 		}
 
 	}
 
-	// Reapplies the indices captured at construction.
+	// Puts back the indices the last redo replaced.
 	@Override
 	public final void undo() {
 		this.redo();

@@ -9,18 +9,20 @@ import common.synth.MidiEvent;
 
 public final class UpdateControlPedalsCommand extends UndoableEdit {
 	private ControlPedalCollection secondSynth;
-	private ControlPedalCollection firstSynth;
 	private ControlPedalOnMessages[] firstPedalConfigs;
 	private ControlPedalOffMessages[] firstPedalModes;
 	private ControlPedalCollection secondSynthInput;
-	private ControlPedalOnMessages[] secondPedalConfigs;
-	private ControlPedalOffMessages[] secondPedalModes;
+	private MidiEvent[][] replacedMessages;
 
 	@Override
 	public final void redo() {
 		// Only positions 0 and 1 hold on/off messages. A pedal whose index no longer matches its
 		// position takes the first collection's saved messages for that index, gets fresh empty
-		// ones if its index is 2 or above, or is emptied when it sits at position 2 or above.
+		// ones if its index is 2 or above, or is emptied when it sits at position 2 or above. The
+		// messages found before are kept for undo.
+		this.replacedMessages = new MidiEvent[this.secondSynthInput.size()][];
+		for (int index = 0; index < this.secondSynthInput.size(); ++index)
+			this.replacedMessages[index] = childrenOf(this.secondSynthInput.getPedal(index));
 		for (int index = 0; index < this.secondSynthInput.size(); ++index) {
 			ControlPedalMessage pedal;
 			int pedalIndex = (pedal = this.secondSynthInput.getPedal(index)).getPedalIndex();
@@ -45,27 +47,9 @@ public final class UpdateControlPedalsCommand extends UndoableEdit {
 
 	@Override
 	public final void undo() {
-    boolean sameCollection = this.firstSynth == this.secondSynthInput;
-    // The loop is bounded by the first collection's size but also indexes the second, which must
-    // be at least as large.
-    for (int index = 0; index < this.firstSynth.size(); ++index) {
-        MidiEvent firstPedal = this.firstSynth.getPedal(index);
-        MidiEvent secondPedal = this.secondSynthInput.getPedal(index);
-        firstPedal.clear();
-        secondPedal.clear();
-        // Positions from 2 up stay empty. When both are the same collection, the messages are
-        // added only once.
-        if (index < 2) {
-          firstPedal.add(this.firstPedalConfigs[index]);
-          firstPedal.add(this.firstPedalModes[index]);
-          firstPedal.flush();
-          if (!sameCollection) {
-            secondPedal.add(this.secondPedalConfigs[index]);
-            secondPedal.add(this.secondPedalModes[index]);
-            secondPedal.flush();
-          }
-        }
-      }
+    // Gives each pedal of the second collection back the on/off messages redo found on it.
+    for (int index = 0; index < this.replacedMessages.length; ++index)
+        restoreChildren(this.secondSynthInput.getPedal(index), this.replacedMessages[index]);
 
     this.synth.getFrameState().refreshAll(this.synth.getRow(), this.synth.getColumn());
     this.secondSynth.getFrameState().refreshAll(this.secondSynth.getRow(), this.synth.getColumn());
@@ -73,8 +57,7 @@ public final class UpdateControlPedalsCommand extends UndoableEdit {
 
 	public UpdateControlPedalsCommand(ControlPedalCollection first, ControlPedalCollection second) {
 		super();
-		this.firstSynth = first;
-		// Only pedals 0 and 1 are captured, so both collections need at least two pedals.
+		// Only pedals 0 and 1 are captured, so the first collection needs at least two pedals.
 		this.firstPedalConfigs = new ControlPedalOnMessages[2];
 		this.firstPedalModes = new ControlPedalOffMessages[2];
 		this.firstPedalConfigs[0] = first.getPedal(0).getOnCollection();
@@ -83,12 +66,6 @@ public final class UpdateControlPedalsCommand extends UndoableEdit {
 		this.firstPedalModes[1] = first.getPedal(1).getOffCollection();
 		this.synth = first;
 		this.secondSynthInput = second;
-		this.secondPedalConfigs = new ControlPedalOnMessages[2];
-		this.secondPedalModes = new ControlPedalOffMessages[2];
-		this.secondPedalConfigs[0] = second.getPedal(0).getOnCollection();
-		this.secondPedalConfigs[1] = second.getPedal(1).getOnCollection();
-		this.secondPedalModes[0] = second.getPedal(0).getOffCollection();
-		this.secondPedalModes[1] = second.getPedal(1).getOffCollection();
 		this.secondSynth = second;
 		this.label = "update control pedals";
 	}

@@ -1,5 +1,7 @@
 package common;
 
+import javax.swing.JComboBox;
+
 /**
  * A view that applies the find, list and options settings of DialogController to itself.
  */
@@ -10,4 +12,9 @@ public interface Refreshable {
 	void refreshList();
 
 	void refreshOptions();
+
+	/**
+	 * Fills the options dialog's combo with the kinds of object the view can go to.
+	 */
+	void populateCombo(JComboBox combo);
 }

@@ -65,6 +65,7 @@ public final class Fc300Factory extends MainFrame {
 	static Fc300Factory start() {
 		appName = PRODUCT + " Librarian";
 		SynthConfig.load(getSettingsFile());
+		app.patch2.SysexTester.loadSettings();
 		LicenseManager.initialize(PRODUCT, PUBLIC_KEY, VERSION);
 		try {
 			URL url = HelpSet.findHelpSet(Fc300Factory.class.getClassLoader(), "help/Fc300.hs");

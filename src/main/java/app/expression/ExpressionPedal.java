@@ -111,7 +111,7 @@ public class ExpressionPedal
     data = block.getPayload();
     // The block type maps to a zero-based pedal index: EXPRESSION_PEDAL_1 gives 0, up to
     // EXPRESSION_PEDAL_5, which gives 4.
-    switch ( block.getType() )
+    switch ( block.getAddress() )
     {
     case EXPRESSION_PEDAL_1:
       pedalIndex = 0;
@@ -130,7 +130,7 @@ public class ExpressionPedal
       break;
     // Any other type is only logged. pedalIndex keeps its default 0 and data keeps the payload.
     default:
-      ErrorLog.error("Invalid Message Type " + block.getType().toString());
+      ErrorLog.error("Invalid Message Type " + block.getAddress().toString());
     }
   }
 
@@ -221,12 +221,12 @@ public class ExpressionPedal
       if ( data[7] == 0x10 )
         text += "Tx";
       else
-        text += PasteHandler.formatNumber(data[7] + 1);
+        text += PasteHandler.formatLowNibble(data[7] + 1);
       // Byte 6 is shown as the CC number. Bytes 9 and 11 are shown as the low and high ends of the
       // range.
-      text += ", CC " + PasteHandler.formatByte(data[6]);
-      text += ", RANGE " + PasteHandler.formatByte(data[9]);
-      text += "-" + PasteHandler.formatByte(data[11]);
+      text += ", CC " + PasteHandler.formatValue(data[6]);
+      text += ", RANGE " + PasteHandler.formatValue(data[9]);
+      text += "-" + PasteHandler.formatValue(data[11]);
 
       // pedalIndex is zero-based, so index 0 displays as "EXP1".
       return "EXP" + (pedalIndex + 1) + ": " + text;
@@ -262,6 +262,14 @@ public class ExpressionPedal
   {
     // Child 0 exists only if this pedal was built with isRequired true.
     return (ExpressionPedalSwitch) super.getChild(0);
+  }
+
+  /**
+   * Puts a copy of the switch into child slot index.
+   */
+  public final void copySwitch(ExpressionPedalSwitch pedalSwitch, int index)
+  {
+    attachChild((MidiEvent) pedalSwitch.clone(), index);
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.expression;
 
-import app.paste.PasteHandler;
+import common.synth.events.Driver;
 import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
 import app.patch2.ModeQuery;
@@ -150,7 +150,7 @@ public class ExpressionPedalSwitch
   {
     // Every byte of the buffer is formatted, not just selected fields.
     if ( data != null )
-      return "Switch: " + PasteHandler.formatBytes(data);
+      return "Switch: " + Driver.toHex(data, 0, data.length);
     else
       return "NULL data";
   }

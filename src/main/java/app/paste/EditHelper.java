@@ -6,10 +6,10 @@ import app.selection.PatchSelection;
 import common.DocumentFrame;
 import common.MainFrame;
 import common.PasteClipboard;
-import common.b.CompoundEdit;
-import common.b.CopyEdit;
-import common.b.MoveEdit;
-import common.b.UndoableEdit;
+import common.edit.CompoundEdit;
+import common.edit.CopyEdit;
+import common.edit.MoveEdit;
+import common.edit.UndoableEdit;
 import common.synth.MidiEvent;
 import common.synth.MidiRecord;
 import valsaTra.Fc300Controller;
@@ -100,9 +100,9 @@ public class EditHelper
 				&& targetSrc.getPosition() <= pasteCollection.getEnd())
 				return false;
 
-				// moving allowed once the target is outside the source
+				// moving allowed once the target is outside the source and the range fits
 			else if (action == TransferHandler.MOVE)
-				return true;
+				return targetSrc.getPosition() + pasteCollection.size() <= maxPosition;
 				// copy not allowed if target is before source and would overlap it
 			else if (targetSrc.getPosition() < pasteCollection.getStart()
 					 && targetSrc.getPosition() + pasteCollection.size() > pasteCollection.getStart())

@@ -1,7 +1,7 @@
 package app.paste;
 
 import common.PasteClipboard;
-import common.b.CompoundEdit;
+import common.edit.CompoundEdit;
 import valsaTra.Fc300Controller;
 
 import javax.swing.TransferHandler;
@@ -10,7 +10,7 @@ import javax.swing.undo.UndoableEditSupport;
 public final class PasteEdits
 {
 	//----------------------------
-	public static void postPasteEdit(int action, Fc300Controller toFactory, Fc300Controller fromFactory, UndoableEditSupport editSupport)
+	public static void postPasteEdit(int action, Fc300Controller source, Fc300Controller target, UndoableEditSupport editSupport)
 	{
 		String key = "paste Synth";
 		// Outside a drag the action is forced to COPY, so a clipboard paste never removes the
@@ -22,8 +22,8 @@ public final class PasteEdits
 
 		// Paste edits are added only when both factories have patches. Otherwise an empty compound
 		// edit is still ended and posted.
-		if (toFactory.hasPatches() && fromFactory.hasPatches())
-			PasteHandler.addPasteEdits(action, toFactory.getPatches(), fromFactory.getPatches(), compoundEdit);
+		if (target.hasPatches() && source.hasPatches())
+			PasteHandler.addMoveEdit(action, source.getPatches(), target.getPatches(), compoundEdit);
 
 		compoundEdit.end();
 		editSupport.postEdit(compoundEdit);

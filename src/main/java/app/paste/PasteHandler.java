@@ -48,7 +48,7 @@ import javax.swing.undo.UndoableEditSupport;
  * Static paste and drop routines for the FC-300 document tree. Each paste method tests clipboard
  * flavors in order and reads the object from PasteClipboard. It gathers the changes into one
  * compound edit and posts that edit for undo. Type 2 means move and any other value means copy, as
- * the labels in pastePatchCollection show.
+ * the labels in the PatchCollection paste show.
  */
 public final class PasteHandler extends EditHelper {
 
@@ -56,7 +56,7 @@ public final class PasteHandler extends EditHelper {
      * Paste or Copy a Fc-300 Patch To a position in the Fc-300 Patches Collection
      * 
      */
-    public static void pasteFc300Patch(DocumentFrame docFrame, Fc300Controller controller, int type, Transferable clipboardContents, Fc300Patch pasteToPatch, UndoableEditSupport undoer) {
+    public static void paste(DocumentFrame docFrame, Fc300Controller controller, int type, Transferable clipboardContents, Fc300Patch pasteToPatch, UndoableEditSupport undoer) {
         // The target is recorded before any flavor test, so it is set even when nothing matches.
         // The Transferable only answers flavor questions; the pasted object always comes from
         // PasteClipboard.
@@ -107,7 +107,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste into a Fc-300 Expression Pedal Collection
      */
-    public static void pasteExpressionPedal(Fc300Controller controller, int type, Transferable clipboardContents, ExpressionPedal pasteToPedal, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, ExpressionPedal pasteToPedal, UndoableEditSupport undoer) {
         PasteClipboard.setTarget(pasteToPedal, controller);
         if (!PasteClipboard.isDragOperation()) {
             type = 1;
@@ -152,7 +152,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste into a Fc-300 Control Pedal Message
      */
-    public static void pasteControlPedalMessage(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalMessage pasteToPedal, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalMessage pasteToPedal, UndoableEditSupport undoer) {
         PasteClipboard.setTarget(pasteToPedal, controller);
         if (!PasteClipboard.isDragOperation()) {
             type = 1;
@@ -192,7 +192,7 @@ public final class PasteHandler extends EditHelper {
      * Paste or Copy a Selected Patch Collection
      * 
      */
-    public static void pasteSelectedPatches(Fc300Controller controller, int type, Transferable clipboardContents, SelectedPatchCollection pasteToPatch, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, SelectedPatchCollection pasteToPatch, UndoableEditSupport undoer) {
         // Set only by branches that paste a converted copy. Only those get finishPaste's extra
         // edit, and only for type 2.
         boolean doFlavor = false;
@@ -267,7 +267,7 @@ public final class PasteHandler extends EditHelper {
      * Paste or Copy a Control Pedal On Messages Collection
      * 
      */
-    public static void pasteControlOnMessages(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalOnMessages pasteToMessage, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalOnMessages pasteToMessage, UndoableEditSupport undoer) {
         boolean doFlavor = false;
         PasteClipboard.setTarget(pasteToMessage, controller);
         if (!PasteClipboard.isDragOperation()) {
@@ -334,7 +334,7 @@ public final class PasteHandler extends EditHelper {
      * Paste or Copy a Control Pedal Off Messages Collection
      * 
      */
-    public static void pasteControlOffMessages(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalOffMessages pasteToMessage, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalOffMessages pasteToMessage, UndoableEditSupport undoer) {
         boolean doFlavor = false;
         PasteClipboard.setTarget(pasteToMessage, controller);
         if (!PasteClipboard.isDragOperation()) {
@@ -401,7 +401,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste into a Fc-300 Expression Pedal Collection
      */
-    public static void pasteExpressionPedals(Fc300Controller controller, int type, Transferable clipboardContents, ExpressionPedalCollection pasteToCollection, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, ExpressionPedalCollection pasteToCollection, UndoableEditSupport undoer) {
         PasteClipboard.setTarget(pasteToCollection, controller);
         if (!PasteClipboard.isDragOperation()) {
             type = 1;
@@ -422,7 +422,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste into a Expression Pedal Switch.
      */
-    public static void pasteExpressionPedalSwitch(Fc300Controller controller, int type, Transferable clipboardContents, ExpressionPedalSwitch pasteToSwitch, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, ExpressionPedalSwitch pasteToSwitch, UndoableEditSupport undoer) {
         PasteClipboard.setTarget(pasteToSwitch, controller);
         if (!PasteClipboard.isDragOperation()) {
             type = 1;
@@ -443,7 +443,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste into a Control Pedal Collection.
      */
-    public static void pasteControlPedals(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalCollection pasteToCollection, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalCollection pasteToCollection, UndoableEditSupport undoer) {
         PasteClipboard.setTarget(pasteToCollection, controller);
         if (!PasteClipboard.isDragOperation()) {
             type = 1;
@@ -464,7 +464,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste into an Unselected Patch Collection
      */
-    public static void pasteUnselectedPatches(Fc300Controller controller, int type, Transferable clipboardContents, UnselectedPatchCollection pasteToCollection, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, UnselectedPatchCollection pasteToCollection, UndoableEditSupport undoer) {
         boolean doFlavor = false;
         PasteClipboard.setTarget(pasteToCollection, controller);
         if (!PasteClipboard.isDragOperation()) {
@@ -530,7 +530,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste into a Patch Message
      */
-    public static void pastePatchMessage(Fc300Controller controller, int type, Transferable clipboardContents, PatchMessage pasteToMessage, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, PatchMessage pasteToMessage, UndoableEditSupport undoer) {
         boolean doFlavor = false;
         PasteClipboard.setTarget(pasteToMessage, controller);
         if (!PasteClipboard.isDragOperation()) {
@@ -570,7 +570,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste into a Control Message String
      */
-    public static void pasteControlPedalString(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalMessageString pasteToMessage, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, ControlPedalMessageString pasteToMessage, UndoableEditSupport undoer) {
         boolean doFlavor = false;
         PasteClipboard.setTarget(pasteToMessage, controller);
         if (!PasteClipboard.isDragOperation()) {
@@ -633,7 +633,7 @@ public final class PasteHandler extends EditHelper {
     /**
      * Paste, copy or move a whole Patch Collection.
      */
-    public static void pastePatchCollection(Fc300Controller controller, int type, Transferable clipboardContents, PatchCollection pasteToCollection, UndoableEditSupport undoer) {
+    public static void paste(Fc300Controller controller, int type, Transferable clipboardContents, PatchCollection pasteToCollection, UndoableEditSupport undoer) {
         String option;
 
         PasteClipboard.setTarget(pasteToCollection, controller);
@@ -874,12 +874,11 @@ public final class PasteHandler extends EditHelper {
     }
 
     /**
-     * Format a nibble (0-15) into a value string
+     * Format a one-based channel or pedal number (1-16) into a value string
      */
     public static String formatLowNibble(int v) {
 
-        // Masked to 0 to 15 and padded to two digits, so 3 becomes "03" and 12 stays "12".
-        v &= 0x0F;
+        // Padded to two digits, so 3 becomes "03" and 16 stays "16".
         StringBuffer buff = new StringBuffer(50);
 
         if (v < 10)

@@ -27,7 +27,6 @@ import common.ErrorLog;
 import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
 import common.synth.SynthConfig;
-import common.synth.events.ClickButton;
 
 import java.awt.datatransfer.DataFlavor;
 import java.io.IOException;

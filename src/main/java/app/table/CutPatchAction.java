@@ -1,6 +1,6 @@
 package app.table;
 
-import common.command.CutCommand;
+import common.edit.CutEdit;
 import common.synth.MidiRecord;
 
 /**
@@ -38,7 +38,7 @@ public final class CutPatchAction
     // The document is marked modified before the cut command runs.
     document.setModified(true);
 
-    execute(new CutCommand(midiData));
+    execute(new CutEdit(midiData));
     // The selection is cleared after the cut so it does not point at the rows that were removed.
     this.table.clearSelection();
   }

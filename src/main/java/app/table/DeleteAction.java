@@ -1,6 +1,6 @@
 package app.table;
 
-import common.b.DeleteEdit;
+import common.edit.RemoveEdit;
 import common.synth.MidiRecord;
 
 //===============================================================================
@@ -24,12 +24,12 @@ public final class DeleteAction extends AbstractTableAction
 
 	//===============================================================================
 	@Override
-	protected final void deleteRange(MidiRecord collection)
+	protected final void perform(MidiRecord collection)
 	{
 		// The document is marked modified before the delete edit runs. The selection is then
 		// cleared, since the deleted rows' indices no longer point at the same items.
-		owner.setModified(true);
-		performEdit(new DeleteEdit(collection));
+		document.setModified(true);
+		execute(new RemoveEdit(collection));
 		table.clearSelection();
 	}
 }

@@ -34,7 +34,7 @@ public final class DuplicateAction extends TreeAction {
 		// null.
 		if ( paths[0].getLastPathComponent() instanceof Fc300Controller ) {
 		Fc300Controller object = (Fc300Controller)paths[0].getLastPathComponent();
-		MidiEvent[] eventArray1 = object.getPatches().getChildren();
+		MidiEvent[] eventArray1 = object.getPatches().toEventArray();
 		eventArray = new MidiEvent[ 0 + eventArray1.length ];
 		int i1 = 0;
 		for ( int i = 0; i < eventArray1.length; i++ ) {
@@ -42,7 +42,7 @@ public final class DuplicateAction extends TreeAction {
 		}
 		} else if ( paths[0].getLastPathComponent() instanceof PatchCollection ) {
 			PatchCollection object = (PatchCollection)paths[0].getLastPathComponent();
-			eventArray = object.getChildren();
+			eventArray = object.toEventArray();
 		} else if ( paths[0].getLastPathComponent() instanceof Fc300Patch ) {
 			eventArray = new MidiEvent[paths.length];
 			for ( int i = 0; i < paths.length; i++ ) {
@@ -53,12 +53,11 @@ public final class DuplicateAction extends TreeAction {
 		Fc300Factory.getInstance(), eventArray);
 		// The command runs at once; posting it below only records it for undo.
 		command.redo();
-		tree.undoManager.getController();
 		tree.frame.getFactory();
 		tree.frame.getFactory().updateAll();
-		// The command is posted only when it is significant and the undo manager's controller
-		// differs from the current one.
-		if ((tree.undoManager.getController() != tree.frame.getFactory().getCurrentController()) && (command.isSignificant() == true)) {
+		// The command is posted only when it is significant and this tree's controller differs
+		// from the current one.
+		if ((tree.root != tree.frame.getFactory().getCurrentController()) && (command.isSignificant() == true)) {
 			tree.undoSupport.postEdit(command);
 		}
 	}

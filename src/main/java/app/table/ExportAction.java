@@ -34,7 +34,7 @@ public final class ExportAction extends TreeAction {
 		// collection its children, and a patch every selected node.
 		if ( paths[0].getLastPathComponent() instanceof Fc300Controller ) {
 		Fc300Controller object = (Fc300Controller)paths[0].getLastPathComponent();
-		MidiEvent[] eventArray1 = object.getPatches().getChildren();
+		MidiEvent[] eventArray1 = object.getPatches().toEventArray();
 		eventArray = new MidiEvent[ 0 + eventArray1.length ];
 		int i1 = 0;
 		for ( int i = 0; i < eventArray1.length; i++ ) {
@@ -42,7 +42,7 @@ public final class ExportAction extends TreeAction {
 		}
 		} else if ( paths[0].getLastPathComponent() instanceof PatchCollection ) {
 			PatchCollection object = (PatchCollection)paths[0].getLastPathComponent();
-			eventArray = object.getChildren();
+			eventArray = object.toEventArray();
 		} else if ( paths[0].getLastPathComponent() instanceof Fc300Patch ) {
 			eventArray = new MidiEvent[paths.length];
 			for ( int i = 0; i < paths.length; i++ ) {
@@ -53,7 +53,6 @@ public final class ExportAction extends TreeAction {
 	// views are refreshed afterwards.
 	Fc300Controller controller = (Fc300Controller)((Fc300Factory)tree.frame.getFactory()).getCurrentController();
 		SysexMessageReader.receivePatch( tree.frame.getFactory(), tree.undoSupport, controller, tree.root);
-		tree.undoManager.getController();
 		tree.frame.getFactory();
 		tree.frame.getFactory().updateAll();
 	}

@@ -10,9 +10,9 @@ import common.DocumentFrame;
 import common.LicenseManager;
 import common.LimitedTextField;
 import common.PasteClipboard;
-import common.b.CompoundEdit;
-import common.b.SortEdit;
-import common.b.UndoableEdit;
+import common.edit.CompoundEdit;
+import common.edit.SortEdit;
+import common.edit.UndoableEdit;
 import common.synth.MidiEvent;
 import common.synth.SynthConfig;
 import common.synth.SynthTable;
@@ -95,8 +95,8 @@ public final class ObjectTable extends SynthTable
 		{
 			Fc300Patch target = factory.getPatches().getPatch(row);
 
-			if (flavor.equals(Fc300Patch.FLAVOR)) return PasteHandler.canPastePatch(factory, target);
-			else if (flavor.equals(PatchSelection.FLAVOR)) return PasteHandler.canPasteSelection(factory, target, action);
+			if (flavor.equals(Fc300Patch.FLAVOR)) return PasteHandler.canMovePatch(factory, target);
+			else if (flavor.equals(PatchSelection.FLAVOR)) return PasteHandler.canDropPatch(factory, target, action);
 		}
 		return false;
 	}
@@ -127,10 +127,6 @@ public final class ObjectTable extends SynthTable
 				// edit.
 				case 1: // Name
 					if (((PatchTableModel) model).getTableType() == SynthTableType.PATCH_TABLE) edit = new SortEdit(factory.getPatches(), 0);
-
-					// Redo the abstract edit and add the sub edit to the compound edit
-					((SortEdit) edit).redo();
-					compoundEdit.addEdit(edit);
 
 					// Redo the abstract edit and add the sub edit to the compound edit
 					((SortEdit) edit).redo();

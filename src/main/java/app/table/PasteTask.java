@@ -31,8 +31,9 @@ final class PasteTask extends BackgroundTask
 	public final void execute()
 	{
 		Fc300Patch obj = null;
-		// The target patch comes from the current selection, while row is passed on as the paste
-		// index. With no selected row, execute returns before both the paste and the refresh.
+		// The target patch comes from the current selection, while row carries the drop action
+		// (COPY for a paste). With no selected row, execute returns before both the paste and the
+		// refresh.
 		int viewRow = table.getSelectedRow();
 		if (((PatchTableModel) table.model).getTableType() == SynthTableType.PATCH_TABLE)
 		{

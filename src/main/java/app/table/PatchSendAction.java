@@ -1,10 +1,10 @@
 package app.table;
 
-import common.command.SendCommand;
+import common.edit.ClearEdit;
 import common.synth.MidiRecord;
 
 /**
- * Object that encapsulates transmitting a selected patch to the FC-300.
+ * Object that encapsulates initialising the selected patches (Initialise).
  */
 public final class PatchSendAction
    extends AbstractTableAction
@@ -20,7 +20,7 @@ public final class PatchSendAction
    @Override
    protected final void perform ( MidiRecord patchData )
    {
-      // The selected record is sent through execute, wrapped in a SendCommand.
-      execute(new SendCommand(patchData));
+      // The selected record is initialised through execute, wrapped in a ClearEdit.
+      execute(new ClearEdit(patchData));
    }
 }

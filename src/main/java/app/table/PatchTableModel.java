@@ -92,7 +92,7 @@ public final class PatchTableModel extends SynthTableModel {
       Fc300Patch patch;
       for (int j = start + 1; j < document.getPatches().getPatchCount(); ++j) {
         patch = document.getPatches().getPatch(j);
-        if (DialogController.matchesSearch(patch.getName()))
+        if (DialogController.matchesWildCard(patch.getName()))
           return j;
       }
     }

@@ -64,6 +64,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 		super(new PatchTreeModel(editor), undoSupport, documentFrame, documentFrame2);
 
 		this.root = editor;
+		setCellRenderer(new PatchTreeRenderer(this));
 	}
 
 	@Override
@@ -78,7 +79,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	 * An empty selection fails silently. More than one selected node shows an error naming the
 	 * operation and also fails.
 	 */
-	private boolean checkSingleSelection(String operation) {
+	boolean checkSingleSelection(String operation) {
 	    boolean result = true;
 	    if (getSelectionCount() == 0) {
 	        return false;
@@ -112,9 +113,9 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 			} else if (dataFlavor.equals(PatchCollection.flavor)) {
 				result = !PasteClipboard.isSourceRoot(this.root) && (midiPart instanceof Fc300Controller || midiPart instanceof PatchCollection);
 			} else if (dataFlavor.equals(Fc300Patch.FLAVOR)) {
-				result = PasteHandler.canImportPatch(this.root, midiPart);
+				result = PasteHandler.canMovePatch(this.root, midiPart);
 			} else if (dataFlavor.equals(PatchSelection.FLAVOR)) {
-				result = PasteHandler.canImportPatchSelection(this.root, midiPart, action);
+				result = PasteHandler.canDropPatch(this.root, midiPart, action);
 			} else if (dataFlavor.equals(SelectedPatchCollection.flavor)) {
 				// The dragged collection's parent is cast to Fc300Patch. Dropping onto the same
 				// patch, or onto that patch's own collection, is refused.
@@ -161,8 +162,8 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	                result = true;
 	            }
 
-			} else if (dataFlavor.equals(PatchMessageSelection.flavor)) {
-				result = PasteHandler.canImportPatchMessageSelection(this.root, midiPart, action);
+			} else if (dataFlavor.equals(PatchMessageSelection.FLAVOR)) {
+				result = PasteHandler.canDropPatchMessage(this.root, midiPart, action);
 			} else if (dataFlavor.equals(ExpressionPedalCollection.FLAVOR)) {
 				Fc300Patch newForm = (Fc300Patch) ((ExpressionPedalCollection)PasteClipboard.getDraggedObject()).getParentPart();
 				if (midiPart instanceof ExpressionPedalCollection) {
@@ -189,7 +190,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	            }
 			}
 			else if (dataFlavor.equals(ExpressionPedalSelection.FLAVOR)) {
-				result = PasteHandler.canImportExpressionPedalSelection(this.root, midiPart, action);
+				result = PasteHandler.canDropExpressionPedal(this.root, midiPart, action);
 			}
 			else if (dataFlavor.equals(ExpressionPedalSwitch.FLAVOR)) {
 	            if (midiPart instanceof ExpressionPedalSwitch) {
@@ -228,7 +229,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 			}
 			
 			else if (dataFlavor.equals(ControlPedalSelection.FLAVOR)) {
-				result = PasteHandler.canImportControlPedalSelection(this.root, midiPart, action);
+				result = PasteHandler.canDropControlPedal(this.root, midiPart, action);
 			}
 	        else if (dataFlavor.equals(ControlPedalOnMessages.flavor)) {
 	            ControlPedalOnMessages newOnMessages = (ControlPedalOnMessages) PasteClipboard.getDraggedObject();
@@ -268,7 +269,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	            		result = true;
 	        }
 			else if (dataFlavor.equals(ControlPedalMessageSelection.FLAVOR)) {
-				result = PasteHandler.canImportControlPedalMessageSelection(this.root, midiPart, action);
+				result = PasteHandler.canDropControlPedalMessage(this.root, midiPart, action);
 			}
 
 			// Stop at the first flavour that accepts. Each branch overwrites result, so the answer
@@ -565,6 +566,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 		PasteClipboard.setTargetTree(this);
 		DropAction dropAction;
 		(dropAction = new DropAction(this, this.frame.getDocument(), p, importAction, transferable)).perform();
+		dropAction.finish();
 		return true;
 	}
 
@@ -633,7 +635,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 					} else if (dropTargetDragEvent.isDataFlavorSupported(PatchSelection.FLAVOR) ||
                                dropTargetDragEvent.isDataFlavorSupported(ExpressionPedalSelection.FLAVOR) ||
                                dropTargetDragEvent.isDataFlavorSupported(ControlPedalSelection.FLAVOR) ||
-                               dropTargetDragEvent.isDataFlavorSupported(PatchMessageSelection.flavor) ||
+                               dropTargetDragEvent.isDataFlavorSupported(PatchMessageSelection.FLAVOR) ||
                                dropTargetDragEvent.isDataFlavorSupported(ControlPedalMessageSelection.FLAVOR)) {
 						// For selections, the sibling test uses the parent of the selection's
 						// first child. This assumes the dragged selection holds at least one
@@ -652,9 +654,9 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	}
 	
 	@Override
-	public final void addBaseObjectTypes(JComboBox baseObjectsCombo) {
+	public final void populateCombo(JComboBox baseObjectsCombo) {
 		baseObjectsCombo.addItem(new ColumnDef("Patch", 84, 1, 100));
-		DialogController.setBaseObjectCount(1);
+		DialogController.setLevel(1);
 	}
 	
 	@Override

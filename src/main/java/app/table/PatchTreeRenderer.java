@@ -44,7 +44,7 @@ public final class PatchTreeRenderer extends DefaultTreeCellRenderer {
 		// With no root loaded, nodes draw as unlocked.
 		if ( renderer.patchTree.root != null ) {
 		Fc300Controller editor = renderer.patchTree.root;
-		memoryLocked = Fc300Controller.isMemoryLocked();
+		memoryLocked = Fc300Controller.isLocked();
 		} else {
 		memoryLocked = false;
 		}

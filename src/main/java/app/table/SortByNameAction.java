@@ -1,6 +1,6 @@
 package app.table;
 
-import common.command.SortCommand;
+import common.edit.SortEdit;
 import common.synth.MidiRecord;
 import common.synth.SynthTableType;
 
@@ -27,7 +27,7 @@ final class SortByNameAction
     if (((PatchTableModel) this.table.model).getTableType() ==
         SynthTableType.PATCH_TABLE)
     {
-      execute(new SortCommand(this.table.factory.getPatches(),
+      execute(new SortEdit(this.table.factory.getPatches(),
           0));
     }
   }

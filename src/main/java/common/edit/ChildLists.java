@@ -41,9 +41,14 @@ final class ChildLists {
 
 	/**
 	 * Takes the node out of its parent: a fixed slot gets a new default node in its place, a list
-	 * item is removed. A node no longer among its parent's planned children is left alone.
+	 * item is removed, a collection keeps its place and is emptied. A node no longer among its
+	 * parent's planned children is left alone.
 	 */
 	void takeAway(MidiEvent node, boolean keepSlot) {
+		if (node instanceof ClearableCollection) {
+			empty(node);
+			return;
+		}
 		if (node.getParent() == null) {
 			return;
 		}
@@ -57,6 +62,16 @@ final class ChildLists {
 		}
 		else {
 			list.remove(index);
+		}
+	}
+
+	/**
+	 * Takes away each child of the node, which leaves default nodes in fixed slots and empty lists.
+	 */
+	void empty(MidiEvent node) {
+		MidiEvent[] children = UndoableEdit.childrenOf(node);
+		for (int index = 0; index < children.length; index++) {
+			takeAway(children[index], isSlot(children[index]));
 		}
 	}
 

@@ -24,4 +24,14 @@ public class CompoundEdit extends javax.swing.undo.CompoundEdit {
 	public String getPresentationName() {
 		return label;
 	}
+
+	@Override
+	public String getUndoPresentationName() {
+		return javax.swing.UIManager.getString("AbstractUndoableEdit.undoText") + " " + label;
+	}
+
+	@Override
+	public String getRedoPresentationName() {
+		return javax.swing.UIManager.getString("AbstractUndoableEdit.redoText") + " " + label;
+	}
 }

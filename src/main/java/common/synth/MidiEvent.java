@@ -220,11 +220,11 @@ public class MidiEvent implements Transferable {
 	}
 
 	public String getTypeName() {
-		return getDisplayName();
+		return getPatchTypeName();
 	}
 
 	public String getPatchTypeName() {
-		return getTypeName();
+		return getDisplayName();
 	}
 
 	public String getLabel() {

@@ -25,8 +25,8 @@ public final class SynthConfig {
 	public static boolean showStatusBar = true;
 	public static boolean loadLastFile = false;
 	public static boolean showBackdrop = true;
-	public static boolean noSplit = true;
-	public static boolean horizontalSplit = false;
+	public static boolean noSplit = false;
+	public static boolean horizontalSplit = true;
 	public static boolean firstPaneTreeView = true;
 	public static boolean secondPaneTreeView = false;
 	public static boolean useTranslucentSelection = false;
@@ -73,6 +73,9 @@ public final class SynthConfig {
 	 * changes nothing.
 	 */
 	public static void load(File file) {
+		if (!file.exists()) {
+			return;
+		}
 		Properties properties = new Properties();
 		try (InputStream in = new FileInputStream(file)) {
 			properties.load(in);

@@ -27,7 +27,7 @@ public abstract class SynthFrameState extends MidiEvent {
 
 	protected boolean modified;
 
-	private SynthTableModel tableModel;
+	private Vector tableModels = new Vector();
 
 	private EventListenerList treeListeners = new EventListenerList();
 
@@ -105,8 +105,11 @@ public abstract class SynthFrameState extends MidiEvent {
 		fireChanged();
 	}
 
+	/**
+	 * Adds a table that shows this document.
+	 */
 	public final void setTableModel(SynthTableModel tableModel) {
-		this.tableModel = tableModel;
+		tableModels.add(tableModel);
 	}
 
 	public final void addTreeModelListener(TreeModelListener listener) {
@@ -175,8 +178,8 @@ public abstract class SynthFrameState extends MidiEvent {
 		for (int index = 0; index < listeners.length; index++) {
 			listeners[index].treeStructureChanged(event);
 		}
-		if (tableModel != null) {
-			tableModel.refresh();
+		for (int index = 0; index < tableModels.size(); index++) {
+			((SynthTableModel) tableModels.get(index)).refresh();
 		}
 	}
 }

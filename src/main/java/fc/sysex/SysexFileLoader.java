@@ -115,6 +115,10 @@ public final class SysexFileLoader extends SysexMessageReader {
 				new FileInputStream(file), (int) file.length());
 		while (stream.available() > 0) {
 			recordType(stream);
+			// A frame of no FC300 area ends the scan, as it ends the load.
+			if (peekType(stream) == MessageType.UNRECOGNISED) {
+				break;
+			}
 			skipMessage(stream);
 		}
 		stream.close();

@@ -78,7 +78,8 @@ public class ControlPedalCollection extends MidiEventCollection {
     }
 
     public final void sortByIndex() {
-        // Sorts in place by pedal index; renumberChildren is not called here.
+        // Sorts in place by pedal index, then gives the pedals the positions of their new places.
         Collections.sort(getChildren(), new ControlPedalComparator());
+        renumberChildren();
     }
 }

@@ -63,7 +63,7 @@ public class ControlPedalMessage extends MidiEvent implements ClearableEvent {
         data = blockRequest.getPayload();
         // Maps the block type to a pedal index; names and indexes line up, for example
         // EXPRESSION_PEDAL_3 gives 2 (CTL3).
-        switch (blockRequest.getType()) {
+        switch (blockRequest.getAddress()) {
             case CONTROL_PEDAL_1:
                 index = 0;
                 break;
@@ -91,7 +91,7 @@ public class ControlPedalMessage extends MidiEvent implements ClearableEvent {
             default:
                 // For an unknown type, index keeps its default of 0, so the pedal shows up as
                 // CTL1.
-                ErrorLog.error("Invalid Message Type " + blockRequest.getType().toString());
+                ErrorLog.error("Invalid Message Type " + blockRequest.getAddress().toString());
         }
     }
 
@@ -160,7 +160,7 @@ public class ControlPedalMessage extends MidiEvent implements ClearableEvent {
     @Override
     public String toString() {
         if (this.data != null)
-            return getLabel() + ": " + PasteHandler.formatPedalData(data);
+            return getLabel() + ": " + PasteHandler.describeControlMessage(data);
         else
             return "NULL data";
     }
@@ -190,6 +190,20 @@ public class ControlPedalMessage extends MidiEvent implements ClearableEvent {
 
     public final ControlPedalMessageString getOffMessage(int x) {
         return (ControlPedalMessageString)getChild(1).getChild(x);
+    }
+
+    /**
+     * Puts a copy of the on messages into child slot index.
+     */
+    public final void copyOnMessages(ControlPedalOnMessages messages, int index) {
+        attachChild((MidiEvent) messages.clone(), index);
+    }
+
+    /**
+     * Puts a copy of the off messages into child slot index.
+     */
+    public final void copyOffMessages(ControlPedalOffMessages messages, int index) {
+        attachChild((MidiEvent) messages.clone(), index);
     }
 
     public final ControlPedalOnMessages getOnCollection() {

@@ -90,7 +90,7 @@ public class ControlPedalMessageString extends MidiEvent {
     @Override
     public String toString() {
         if (this.data != null)
-            return getLabel() + ':' + PasteHandler.formatMessageData(data);
+            return getLabel() + ':' + PasteHandler.describeMessage(data);
         else
             return "NULL data";
     }

@@ -1,6 +1,7 @@
 package app.patch.pedal;
 
 import app.patch.Fc300Patch;
+import app.patch.PatchMessage;
 import app.patch.SelectedPatchCollection;
 import app.patch.UnselectedPatchCollection;
 import common.synth.MidiEvent;
@@ -63,8 +64,9 @@ public class ControlPedalOffMessages extends MidiEventCollection {
                 (Fc300Patch)parent.getParent().getParent()
         );
         for (int i = 0; i < getChildCount(); i++) {
-            // Clones each string, so the source collection stays unchanged.
-            collection.addChild((MidiEvent)getMessage(i).clone());
+            // Each string becomes a patch message holding a copy of its bytes, so the source
+            // collection stays unchanged.
+            collection.addChild(new PatchMessage(getMessage(i)));
         }
         collection.renumberChildren();
         return collection;
@@ -75,7 +77,7 @@ public class ControlPedalOffMessages extends MidiEventCollection {
                 (Fc300Patch)parent.getParent().getParent()
         );
         for (int i = 0; i < getChildCount(); i++) {
-            collection.addChild((MidiEvent)getMessage(i).clone());
+            collection.addChild(new PatchMessage(getMessage(i)));
         }
         collection.renumberChildren();
         return collection;

@@ -1,6 +1,7 @@
 package app.patch.pedal;
 
 import app.patch.Fc300Patch;
+import app.patch.PatchMessage;
 import app.patch.SelectedPatchCollection;
 import app.patch.UnselectedPatchCollection;
 import common.synth.MidiEvent;
@@ -63,8 +64,9 @@ public class ControlPedalOnMessages extends MidiEventCollection {
                 (Fc300Patch)parent.getParent().getParent()
         );
         for (int x = 0; x < getChildCount(); x++) {
-            // Clones each string, so the source collection stays unchanged.
-            collection.addChild((MidiEvent)getMessage(x).clone());
+            // Each string becomes a patch message holding a copy of its bytes, so the source
+            // collection stays unchanged.
+            collection.addChild(new PatchMessage(getMessage(x)));
         }
         collection.renumberChildren();
         return collection;
@@ -75,7 +77,7 @@ public class ControlPedalOnMessages extends MidiEventCollection {
                 (Fc300Patch)parent.getParent().getParent()
         );
         for (int x = 0; x < getChildCount(); x++) {
-            collection.addChild((MidiEvent)getMessage(x).clone());
+            collection.addChild(new PatchMessage(getMessage(x)));
         }
         collection.renumberChildren();
         return collection;

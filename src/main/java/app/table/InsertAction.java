@@ -7,11 +7,11 @@ import common.synth.TreeAction;
 import app.patch.PatchMessage;
 import app.patch.pedal.ControlPedalMessageString;
 
-public final class CutAction extends TreeAction {
+public final class InsertAction extends TreeAction {
 
 	private PatchTree tree;
 	
-	CutAction(PatchTree tree) {
+	InsertAction(PatchTree tree) {
 		super(tree);
 		this.tree = tree;
 	}

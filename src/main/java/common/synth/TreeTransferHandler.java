@@ -1,0 +1,120 @@
+package common.synth;
+
+import common.DocumentFrame;
+import common.PasteClipboard;
+
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.event.InputEvent;
+
+import javax.swing.JComponent;
+import javax.swing.TransferHandler;
+import javax.swing.tree.TreePath;
+
+/**
+ * Cut, copy, paste and drag and drop of the nodes of a synth tree. The node or selection taken
+ * is kept in PasteClipboard; the tree decides where it may go, and pastes it there. A cut takes
+ * the nodes away after that (an edit puts new nodes in their place, so the clipboard keeps the
+ * old ones as they were); a drag is finished by the view it is dropped on.
+ */
+public abstract class TreeTransferHandler extends TransferHandler {
+
+	private final SynthTreeBase tree;
+
+	private boolean dragging;
+
+	protected TreeTransferHandler(DocumentFrame frame, SynthTreeBase tree) {
+		this.tree = tree;
+	}
+
+	protected abstract boolean isSupported(DataFlavor flavor);
+
+	/**
+	 * The node or selection to hand on for the selected nodes, event being one of them.
+	 */
+	protected abstract MidiEvent getTransferNode(MidiEvent event);
+
+	/**
+	 * Takes the selected nodes away after they were cut.
+	 */
+	protected abstract void removeSource(MidiEvent event, String description);
+
+	@Override
+	public int getSourceActions(JComponent component) {
+		return COPY_OR_MOVE;
+	}
+
+	@Override
+	public void exportAsDrag(JComponent component, InputEvent event, int action) {
+		dragging = true;
+		PasteClipboard.setDragging(true);
+		super.exportAsDrag(component, event, action);
+	}
+
+	@Override
+	protected Transferable createTransferable(JComponent component) {
+		TreePath path = tree.getSelectionPath();
+		if (path == null || !tree.isSelectionHomogeneous()) {
+			return null;
+		}
+		MidiEvent node = getTransferNode((MidiEvent) path.getLastPathComponent());
+		if (node != null) {
+			PasteClipboard.setContents(node, tree.getState());
+		}
+		return node;
+	}
+
+	@Override
+	protected void exportDone(JComponent component, Transferable data, int action) {
+		if (dragging) {
+			dragging = false;
+			if (action == NONE) {
+				PasteClipboard.reset();
+			}
+		} else if (action == MOVE && data != null) {
+			MidiEvent node = (MidiEvent) data;
+			removeSource(node, "cut " + node.getTypeName());
+		}
+	}
+
+	@Override
+	public boolean canImport(TransferSupport support) {
+		for (DataFlavor flavor : support.getDataFlavors()) {
+			if (isSupported(flavor)) {
+				return tree.canImportFlavors(getTarget(support), support.getDataFlavors(), getAction(support));
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean importData(TransferSupport support) {
+		if (!canImport(support)) {
+			return false;
+		}
+		Point location = support.isDrop() ? support.getDropLocation().getDropPoint() : null;
+		return tree.importTransferable(support.getTransferable(), getAction(support), location);
+	}
+
+	/**
+	 * The node under the pointer for a drop, the selected node for a paste.
+	 */
+	private MidiEvent getTarget(TransferSupport support) {
+		TreePath path;
+		if (support.isDrop()) {
+			Point point = support.getDropLocation().getDropPoint();
+			path = tree.getPathForLocation(point.x, point.y);
+		} else {
+			path = tree.getSelectionPath();
+		}
+		return path == null ? null : (MidiEvent) path.getLastPathComponent();
+	}
+
+	/**
+	 * A paste copies; a drop moves or copies as the user drags.
+	 */
+	private static int getAction(TransferSupport support) {
+		return support.isDrop() ? support.getDropAction() : COPY;
+	}
+}

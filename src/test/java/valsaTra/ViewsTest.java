@@ -1,0 +1,356 @@
+package valsaTra;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.patch.Fc300Patch;
+import app.patch.PatchCollection;
+import app.table.ObjectTable;
+import app.table.PatchTree;
+import common.DocumentFrame;
+import common.LimitedTextField;
+import common.synth.MidiEvent;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The patch tree and the object table of documents in the started program: their popup actions
+ * with undo (T1-T6), cut, copy and paste between documents, drag and drop with a refused drop
+ * (E2), Find and Goto from the Edit menu (E3, E4).
+ */
+class ViewsTest {
+
+	static Program program;
+
+	@BeforeAll
+	static void start() throws Exception {
+		program = Program.start();
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		program.close();
+	}
+
+	static <T> T on(Callable<T> call) throws Exception {
+		List<T> result = new ArrayList<T>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.add(call.call());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return result.get(0);
+	}
+
+	static void await(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 100 && !on(done::getAsBoolean); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(on(done::getAsBoolean));
+	}
+
+	/**
+	 * A new document in one pane, shown as a tree or, after View > Table, as a table.
+	 */
+	static DocumentFrame newDocument(boolean table) throws Exception {
+		program.click("File", "New");
+		program.click("View", "No Split");
+		if (table) {
+			program.click("View", "Table");
+		}
+		return program.selected();
+	}
+
+	static PatchCollection patches(DocumentFrame document) {
+		return ((Fc300Controller) document.getDocumentState()).getPatches();
+	}
+
+	static String name(DocumentFrame document, int patch) throws Exception {
+		return on(() -> patches(document).getPatch(patch).getName());
+	}
+
+	static void select(PatchTree tree, MidiEvent node) throws Exception {
+		List<Object> nodes = new ArrayList<Object>();
+		for (MidiEvent event = node; event != null; event = event.getParent()) {
+			nodes.add(0, event);
+		}
+		on(() -> {
+			tree.setSelectionPath(new TreePath(nodes.toArray()));
+			return null;
+		});
+	}
+
+	static JMenuItem item(JPopupMenu popup, String text) {
+		for (java.awt.Component item : popup.getComponents()) {
+			if (item instanceof JMenuItem && text.equals(((JMenuItem) item).getText())) {
+				return (JMenuItem) item;
+			}
+		}
+		throw new AssertionError("no popup item " + text);
+	}
+
+	/**
+	 * Clicks the item of the tree's popup menu for the selected node.
+	 */
+	static void popup(PatchTree tree, String text) throws Exception {
+		on(() -> {
+			item(tree.createPopupMenu(), text).doClick();
+			return null;
+		});
+	}
+
+	/**
+	 * Clicks the item of the table's popup menu opened on the row.
+	 */
+	static void popup(ObjectTable table, int row, String text) throws Exception {
+		on(() -> {
+			MouseEvent click = new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 5, table.getCellRect(row, 0, true).y + 2, 1, true,
+				MouseEvent.BUTTON3);
+			item(table.createPopupMenu(click), text).doClick();
+			return null;
+		});
+	}
+
+	/**
+	 * Clicks the menu item with exactly this text.
+	 */
+	static void click(String menu, String text) throws Exception {
+		on(() -> {
+			for (java.awt.Component item : ((javax.swing.JMenu) program.item(menu)).getMenuComponents()) {
+				if (item instanceof JMenuItem && text.equals(((JMenuItem) item).getText())) {
+					((JMenuItem) item).doClick();
+					return null;
+				}
+			}
+			throw new AssertionError("no menu item " + text);
+		});
+	}
+
+	static void undo() throws Exception {
+		on(() -> {
+			program.frame.undoManager.undo();
+			return null;
+		});
+	}
+
+	@Test
+	void treePopupActionsEditTheModelAsOneUndoStepEach() throws Exception {
+		DocumentFrame document = newDocument(false);
+		PatchTree tree = (PatchTree) document.getComponent();
+		Fc300Patch first = on(() -> patches(document).getPatch(0));
+
+		// T5: the name is cut to 12 characters
+		select(tree, first);
+		Program.whenShown(dialog -> {
+			Program.find(dialog, LimitedTextField.class, f -> true).setText("Zebra Lead Sound");
+			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+		});
+		popup(tree, "Rename");
+		assertEquals("Zebra Lead S", name(document, 0));
+
+		// T6 with Alt held: the count is asked for
+		MidiEvent selected = first.getChild(0);
+		select(tree, selected);
+		Program.whenShown(dialog -> {
+			Program.find(dialog, JSpinner.class, s -> true).setValue(3);
+			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+		});
+		on(() -> {
+			for (ActionListener listener : item(tree.createPopupMenu(), "Add Patch Messages").getActionListeners()) {
+				listener.actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "", ActionEvent.ALT_MASK));
+			}
+			return null;
+		});
+		assertEquals(3, on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+
+		// T3 in a list: the message is removed
+		select(tree, on(() -> patches(document).getPatch(0).getChild(0).getChild(1)));
+		popup(tree, "Delete");
+		assertEquals(2, on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+
+		// T4: the bank is sorted, the named patch goes last
+		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(1).setPatchName("Alpha"));
+		select(tree, on(() -> patches(document)));
+		popup(tree, "Sort by Name");
+		assertEquals("Alpha", name(document, 98));
+		assertEquals("Zebra Lead S", name(document, 99));
+		undo();
+		assertEquals("Zebra Lead S", name(document, 0));
+
+		// T2 on a patch: a default patch comes in, the others move down
+		select(tree, on(() -> patches(document).getPatch(0)));
+		popup(tree, "Insert");
+		assertEquals("", name(document, 0));
+		assertEquals("Zebra Lead S", name(document, 1));
+		undo();
+
+		// T1: the patch gets its defaults, undo gives it back
+		select(tree, on(() -> patches(document).getPatch(0)));
+		popup(tree, "Initialise");
+		assertEquals("", name(document, 0));
+		assertEquals(0, on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+		assertEquals("Undo initialise FC300 Patch", on(() -> program.frame.undoManager.getUndoPresentationName()));
+		undo();
+		assertEquals("Zebra Lead S", name(document, 0));
+		assertEquals(2, on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+		// the tree shows the patch that was open open again
+		assertTrue(on(() -> tree.isExpanded(new TreePath(new Object[] { document.getDocumentState(), patches(document),
+			patches(document).getPatch(0) }))));
+	}
+
+	@Test
+	void tableHeaderSortsAndTheNameEditorTakesTwelveCharacters() throws Exception {
+		DocumentFrame document = newDocument(true);
+		ObjectTable table = (ObjectTable) document.getComponent();
+		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(0).setPatchName("Zulu"));
+
+		on(() -> {
+			JTableHeader header = table.getTableHeader();
+			int x = header.getHeaderRect(1).x + 2;
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, x, 2, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		assertEquals("Zulu", name(document, 99));
+		undo();
+		assertEquals("Zulu", name(document, 0));
+
+		on(() -> {
+			table.editCellAt(2, 1);
+			((JTextField) table.getEditorComponent()).setText("Twelve Chars And More");
+			return table.getCellEditor().stopCellEditing();
+		});
+		assertEquals("Twelve Chars", name(document, 2));
+
+		popup(table, 2, "Delete");
+		assertEquals("", name(document, 2));
+		undo();
+		assertEquals("Twelve Chars", name(document, 2));
+	}
+
+	@Test
+	void cutCopyAndPasteGoBetweenTheTreeAndTheTableOfTwoDocuments() throws Exception {
+		DocumentFrame source = newDocument(false);
+		PatchTree tree = (PatchTree) source.getComponent();
+		SwingUtilities.invokeAndWait(() -> patches(source).getPatch(0).setPatchName("Copied"));
+		select(tree, on(() -> patches(source).getPatch(0)));
+		program.click("Edit", "Copy");
+
+		DocumentFrame target = newDocument(true);
+		ObjectTable table = (ObjectTable) target.getComponent();
+		popup(table, 4, "Paste");
+		await(() -> "Copied".equals(patches(target).getPatch(4).getName()));
+		assertEquals("Copied", name(source, 0));
+
+		// a cut takes the row away; the cut patch pastes into the other document's tree
+		popup(table, 4, "Cut");
+		assertEquals("", name(target, 4));
+		select(tree, on(() -> patches(source).getPatch(9)));
+		// the source document holds a patch of that name: the paste asks first
+		Program.press("Yes");
+		popup(tree, "Paste");
+		assertEquals("Copied", name(source, 9));
+		undo();
+		assertEquals("", name(source, 9));
+	}
+
+	/**
+	 * Drags with the mouse from the middle of the first node's row over the others' rows.
+	 */
+	static void drag(PatchTree tree, MidiEvent... nodes) throws Exception {
+		Point[] points = new Point[nodes.length];
+		for (int i = 0; i < nodes.length; i++) {
+			select(tree, nodes[i]);
+			points[i] = on(() -> {
+				Rectangle bounds = tree.getPathBounds(tree.getSelectionPath());
+				Point point = new Point(bounds.x + 10, bounds.y + bounds.height / 2);
+				SwingUtilities.convertPointToScreen(point, tree);
+				return point;
+			});
+		}
+		select(tree, nodes[0]);
+		Robot robot = new Robot();
+		robot.setAutoDelay(20);
+		robot.mouseMove(points[0].x, points[0].y);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int i = 1; i < points.length; i++) {
+			for (int step = 1; step <= 10; step++) {
+				robot.mouseMove(points[i - 1].x + (points[i].x - points[i - 1].x) * step / 10,
+					points[i - 1].y + (points[i].y - points[i - 1].y) * step / 10);
+			}
+		}
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+	}
+
+	@Test
+	void aDraggedPatchMovesOntoAnotherButNotOntoItself() throws Exception {
+		DocumentFrame document = newDocument(false);
+		PatchTree tree = (PatchTree) document.getComponent();
+		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(0).setPatchName("Dragged"));
+		drag(tree, on(() -> patches(document).getPatch(0)), on(() -> patches(document).getPatch(3)));
+		await(() -> "Dragged".equals(patches(document).getPatch(3).getName()));
+		assertEquals("", name(document, 0));
+
+		// out to the next patch and back: the drop onto itself is refused, a move would reset it
+		Fc300Patch fourth = on(() -> patches(document).getPatch(3));
+		drag(tree, fourth, on(() -> patches(document).getPatch(4)), fourth);
+		Thread.sleep(500);
+		assertEquals(fourth, on(() -> patches(document).getPatch(3)));
+		assertEquals("Dragged", name(document, 3));
+	}
+
+	@Test
+	void findAndFindNextSelectMatchingPatchesAndGotoSelectsPatchN() throws Exception {
+		DocumentFrame document = newDocument(false);
+		PatchTree tree = (PatchTree) document.getComponent();
+		on(() -> {
+			patches(document).getPatch(4).setPatchName("Marimba");
+			patches(document).getPatch(8).setPatchName("Bass");
+			patches(document).getPatch(19).setPatchName("mallet");
+			return null;
+		});
+		Program.whenShown(dialog -> {
+			Program.find(dialog, JTextField.class, f -> true).setText("^ma");
+			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+		});
+		click("Edit", "Find ...");
+		assertEquals(on(() -> patches(document).getPatch(4)), on(() -> tree.getSelectionPath().getLastPathComponent()));
+		click("Edit", "Find Next");
+		assertEquals(on(() -> patches(document).getPatch(19)), on(() -> tree.getSelectionPath().getLastPathComponent()));
+
+		program.click("View", "Table");
+		ObjectTable table = (ObjectTable) document.getComponent();
+		Program.whenShown(dialog -> {
+			Program.find(dialog, JSpinner.class, s -> true).setValue(42);
+			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+		});
+		program.click("Edit", "Goto");
+		assertEquals(41, (int) on(table::getSelectedRow));
+	}
+}
