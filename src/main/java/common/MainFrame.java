@@ -156,6 +156,11 @@ public abstract class MainFrame extends JFrame implements MenuManager {
 	}
 
 	/**
+	 * Keeps the settings for the next start.
+	 */
+	public abstract void saveSettings();
+
+	/**
 	 * The product's name in menu texts.
 	 */
 	public abstract String getProductName();
@@ -424,6 +429,7 @@ public abstract class MainFrame extends JFrame implements MenuManager {
 		if (!closeAllFrames()) {
 			return;
 		}
+		saveSettings();
 		dispose();
 		System.exit(0);
 	}

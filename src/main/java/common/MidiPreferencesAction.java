@@ -20,5 +20,6 @@ final class MidiPreferencesAction implements ActionListener {
     PreferencesDialog dialog = new PreferencesDialog((Fc300Factory) owner, owner.hasOpenFiles());
     dialog.selectTab(2);
     dialog.setVisible(true);
+    owner.saveSettings();
   }
 }

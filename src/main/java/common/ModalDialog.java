@@ -1,5 +1,7 @@
 package common;
 
+import common.ui.BackdropPanel;
+
 import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.FlowLayout;
@@ -15,8 +17,8 @@ import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
 /**
- * A modal dialog with OK and Cancel buttons below the content the subclass sets; Enter means OK
- * and Escape Cancel. It remembers whether the user cancelled.
+ * A modal dialog with OK and Cancel buttons below the content the subclass sets, on a backdrop;
+ * Enter means OK and Escape Cancel. It remembers whether the user cancelled.
  */
 public class ModalDialog extends JDialog {
 
@@ -42,9 +44,11 @@ public class ModalDialog extends JDialog {
 			}
 		};
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.setOpaque(false);
 		buttons.add(okButton);
 		buttons.add(new JButton(cancel));
-		JPanel pane = new JPanel(new BorderLayout());
+		JPanel pane = new BackdropPanel();
+		pane.setLayout(new BorderLayout());
 		pane.add(content, BorderLayout.CENTER);
 		pane.add(buttons, BorderLayout.SOUTH);
 		super.setContentPane(pane);

@@ -17,5 +17,6 @@ final class PreferencesAction implements ActionListener {
 
   public final void actionPerformed(ActionEvent ae) {
     new app.table.PreferencesDialog((Fc300Factory) owner, owner.hasOpenFiles()).setVisible(true);
+    owner.saveSettings();
   }
 }

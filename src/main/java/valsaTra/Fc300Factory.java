@@ -186,8 +186,7 @@ public final class Fc300Factory extends MainFrame {
 	}
 
 	@Override
-	public void exit() {
+	public void saveSettings() {
 		SynthConfig.save(getSettingsFile());
-		super.exit();
 	}
 }

@@ -219,6 +219,34 @@ class FrameworkTest {
 	}
 
 	@Test
+	void editMenuUndoesRedoesAndClearsTheEdits() throws Exception {
+		Fc300Controller controller = newDocument();
+		rename(controller, 2, "Solo");
+		program.click("Edit", "Undo");
+		assertEquals("", controller.getPatches().getPatch(2).getName());
+		program.click("Edit", "Redo");
+		assertEquals("Solo", controller.getPatches().getPatch(2).getName());
+		program.click("Edit", "Clear Undo Buffer");
+		assertFalse(program.item("Edit", "Undo").isEnabled());
+	}
+
+	@Test
+	void preferencesAreAppliedAndKept() throws Exception {
+		Program.whenShown(dialog -> {
+			Program.find(dialog, javax.swing.JCheckBox.class, c -> "View Status Bar".equals(c.getText())).doClick();
+			Program.find(dialog, javax.swing.AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+		});
+		program.click("View", "Preferences");
+		assertFalse(SynthConfig.showStatusBar);
+		java.util.Properties kept = new java.util.Properties();
+		try (java.io.InputStream in = new java.io.FileInputStream(Fc300Factory.getSettingsFile())) {
+			kept.load(in);
+		}
+		assertEquals("false", kept.getProperty("showStatusBar"));
+		SynthConfig.showStatusBar = true;
+	}
+
+	@Test
 	void exitAsksAboutUnsavedChangesAndCancelKeepsRunning() throws Exception {
 		newDocument();
 		Program.press("Cancel");

@@ -1,6 +1,7 @@
 package valsaTra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.patch.Fc300Patch;
@@ -210,6 +211,15 @@ class ViewsTest {
 		assertEquals("Zebra Lead S", name(document, 1));
 		undo();
 
+		// T3 by key: the Delete key does only what the popup offers – nothing on the bank
+		select(tree, on(() -> patches(document)));
+		on(() -> {
+			tree.getActionMap().get("deleteNodes").actionPerformed(null);
+			return null;
+		});
+		assertEquals(100, on(() -> patches(document).getChildCount()));
+		assertEquals("Zebra Lead S", name(document, 0));
+
 		// T1: the patch gets its defaults, undo gives it back
 		select(tree, on(() -> patches(document).getPatch(0)));
 		popup(tree, "Initialise");
@@ -352,5 +362,32 @@ class ViewsTest {
 		});
 		program.click("Edit", "Goto");
 		assertEquals(41, (int) on(table::getSelectedRow));
+	}
+
+	static List<String> texts(JPopupMenu popup) {
+		List<String> texts = new ArrayList<String>();
+		for (java.awt.Component item : popup.getComponents()) {
+			if (item instanceof JMenuItem) {
+				texts.add(((JMenuItem) item).getText());
+			}
+		}
+		return texts;
+	}
+
+	@Test
+	void deviceExportsStayHiddenWithoutALicence() throws Exception {
+		DocumentFrame document = newDocument(false);
+		PatchTree tree = (PatchTree) document.getComponent();
+		select(tree, patches(document).getPatch(0));
+		List<String> treeItems = on(() -> texts(tree.createPopupMenu()));
+		assertTrue(treeItems.contains("Import from FC300 Edit Buffer"));
+		assertFalse(treeItems.contains("Export Data to FC300") || treeItems.contains("Export to FC300 Edit Buffer"));
+		ObjectTable table = (ObjectTable) newDocument(true).getComponent();
+		List<String> tableItems = on(() -> texts(table.createPopupMenu(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0,
+			5, 5, 1, true, MouseEvent.BUTTON3))));
+		assertTrue(tableItems.contains("Import Data from FC300 Edit Buffer"));
+		assertFalse(tableItems.contains("Export Data to FC300") || tableItems.contains("Export Data to FC300 Edit Buffer"));
+		assertFalse(on(() -> program.item("MIDI", "Export").isEnabled()));
+		assertTrue(on(() -> program.item("MIDI", "Import").isEnabled()));
 	}
 }

@@ -22,7 +22,9 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.TooManyListenersException;
 
+import javax.swing.AbstractAction;
 import javax.swing.Action;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTree;
@@ -91,9 +93,9 @@ public abstract class SynthTreeBase extends JTree implements Refreshable, Clipbo
 		} catch (TooManyListenersException e) {
 			throw new IllegalStateException(e);
 		}
-		bindKey(KeyEvent.VK_DELETE, "deleteNodes", createDeleteAction());
-		bindKey(KeyEvent.VK_INSERT, "insertNodes", createInsertAction());
-		bindKey(KeyEvent.VK_F2, "renameNode", createRenameAction());
+		bindKey(KeyEvent.VK_DELETE, "deleteNodes", new PopupKeyAction(createDeleteAction()));
+		bindKey(KeyEvent.VK_INSERT, "insertNodes", new PopupKeyAction(createInsertAction()));
+		bindKey(KeyEvent.VK_F2, "renameNode", new PopupKeyAction(createRenameAction()));
 		final TreeAction defaultAction = createDefaultAction();
 		bindKey(KeyEvent.VK_ENTER, "defaultAction", defaultAction);
 		// A double click runs the default action instead of expanding the node.
@@ -121,6 +123,33 @@ public abstract class SynthTreeBase extends JTree implements Refreshable, Clipbo
 	private void bindKey(int key, String name, Action action) {
 		getInputMap().put(KeyStroke.getKeyStroke(key, 0), name);
 		getActionMap().put(name, action);
+	}
+
+	/**
+	 * A key that does what the popup menu offers for the selection under the same action, and
+	 * nothing where the menu does not offer it.
+	 */
+	private final class PopupKeyAction extends AbstractAction {
+
+		private final Class actionType;
+
+		PopupKeyAction(TreeAction action) {
+			this.actionType = action.getClass();
+		}
+
+		public void actionPerformed(ActionEvent event) {
+			JPopupMenu menu = createPopupMenu();
+			for (int index = 0; menu != null && index < menu.getComponentCount(); index++) {
+				if (menu.getComponent(index) instanceof JMenuItem) {
+					JMenuItem item = (JMenuItem) menu.getComponent(index);
+					ActionListener[] listeners = item.getActionListeners();
+					if (listeners.length > 0 && listeners[0].getClass() == actionType) {
+						item.doClick();
+						return;
+					}
+				}
+			}
+		}
 	}
 
 	/**
