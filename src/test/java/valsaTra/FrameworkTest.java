@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
@@ -27,7 +26,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.AfterAll;
@@ -57,7 +55,7 @@ class FrameworkTest {
 	@AfterEach
 	void closeDocuments() throws Exception {
 		Program.forgetAnswers();
-		on(() -> {
+		Program.on(() -> {
 			for (JInternalFrame frame : program.frame.desktop.getAllFrames()) {
 				((DocumentFrame) frame).getDocumentState().clearModified();
 				((DocumentFrame) frame).closeFrame();
@@ -66,30 +64,13 @@ class FrameworkTest {
 		});
 	}
 
-	static <T> T on(Callable<T> work) throws Exception {
-		List<T> result = new ArrayList<>();
-		Exception[] failure = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.add(work.call());
-			}
-			catch (Exception e) {
-				failure[0] = e;
-			}
-		});
-		if (failure[0] != null) {
-			throw failure[0];
-		}
-		return result.get(0);
-	}
-
 	private Fc300Controller newDocument() throws Exception {
 		program.click("File", "New");
 		return (Fc300Controller) program.selected().getDocumentState();
 	}
 
 	private void rename(Fc300Controller controller, int patch, String name) throws Exception {
-		on(() -> {
+		Program.on(() -> {
 			RenameEdit edit = new RenameEdit(controller.getPatches().getPatch(patch), name);
 			edit.redo();
 			program.frame.undoSupport.postEdit(edit);
@@ -120,7 +101,7 @@ class FrameworkTest {
 		for (String menu : new String[] { "File", "Edit", "View", "MIDI", "Window", "Help" }) {
 			assertTrue(program.item(menu).isVisible(), menu);
 		}
-		assertFalse(on(() -> program.item("Tools").isVisible()));
+		assertFalse(Program.on(() -> program.item("Tools").isVisible()));
 		assertFalse(LicenseManager.isLicenseOk());
 		assertNotNull(Fc300Factory.helpBroker);
 	}
@@ -174,7 +155,7 @@ class FrameworkTest {
 		Program.choose(bank);
 		program.click("File", "Save As");
 		program.click("View", "Vertical Split");
-		on(() -> {
+		Program.on(() -> {
 			program.selected().setBounds(30, 40, 300, 200);
 			return null;
 		});
@@ -279,7 +260,7 @@ class FrameworkTest {
 		program.click("View", "Horizontal Split");
 		program.click("View", "Right Pane", "Tree");
 		assertTrue(frame.isSplit() && frame.isHorizontalSplit() && frame.isBottomTreeView());
-		on(() -> {
+		Program.on(() -> {
 			frame.getDocumentState().setFile(new File(Program.home, "renamed.syx"));
 			return null;
 		});

@@ -53,6 +53,22 @@ final class Program {
 	}
 
 	/**
+	 * Runs the work on the event thread and returns its result.
+	 */
+	static <T> T on(java.util.concurrent.Callable<T> work) throws Exception {
+		java.util.List<T> result = new java.util.ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.add(work.call());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return result.get(0);
+	}
+
+	/**
 	 * Clicks the menu item at the path of menu texts, on the event thread; dialogs it opens must
 	 * be answered with whenShown first.
 	 */

@@ -21,7 +21,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -56,24 +55,11 @@ class ViewsTest {
 		program.close();
 	}
 
-	static <T> T on(Callable<T> call) throws Exception {
-		List<T> result = new ArrayList<T>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.add(call.call());
-			}
-			catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		return result.get(0);
-	}
-
 	static void await(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 100 && !on(done::getAsBoolean); i++) {
+		for (int i = 0; i < 100 && !Program.on(done::getAsBoolean); i++) {
 			Thread.sleep(50);
 		}
-		assertTrue(on(done::getAsBoolean));
+		assertTrue(Program.on(done::getAsBoolean));
 	}
 
 	/**
@@ -93,7 +79,7 @@ class ViewsTest {
 	}
 
 	static String name(DocumentFrame document, int patch) throws Exception {
-		return on(() -> patches(document).getPatch(patch).getName());
+		return Program.on(() -> patches(document).getPatch(patch).getName());
 	}
 
 	static void select(PatchTree tree, MidiEvent node) throws Exception {
@@ -101,7 +87,7 @@ class ViewsTest {
 		for (MidiEvent event = node; event != null; event = event.getParent()) {
 			nodes.add(0, event);
 		}
-		on(() -> {
+		Program.on(() -> {
 			tree.setSelectionPath(new TreePath(nodes.toArray()));
 			return null;
 		});
@@ -120,7 +106,7 @@ class ViewsTest {
 	 * Clicks the item of the tree's popup menu for the selected node.
 	 */
 	static void popup(PatchTree tree, String text) throws Exception {
-		on(() -> {
+		Program.on(() -> {
 			item(tree.createPopupMenu(), text).doClick();
 			return null;
 		});
@@ -130,7 +116,7 @@ class ViewsTest {
 	 * Clicks the item of the table's popup menu opened on the row.
 	 */
 	static void popup(ObjectTable table, int row, String text) throws Exception {
-		on(() -> {
+		Program.on(() -> {
 			MouseEvent click = new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 5, table.getCellRect(row, 0, true).y + 2, 1, true,
 				MouseEvent.BUTTON3);
 			item(table.createPopupMenu(click), text).doClick();
@@ -138,23 +124,8 @@ class ViewsTest {
 		});
 	}
 
-	/**
-	 * Clicks the menu item with exactly this text.
-	 */
-	static void click(String menu, String text) throws Exception {
-		on(() -> {
-			for (java.awt.Component item : ((javax.swing.JMenu) program.item(menu)).getMenuComponents()) {
-				if (item instanceof JMenuItem && text.equals(((JMenuItem) item).getText())) {
-					((JMenuItem) item).doClick();
-					return null;
-				}
-			}
-			throw new AssertionError("no menu item " + text);
-		});
-	}
-
 	static void undo() throws Exception {
-		on(() -> {
+		Program.on(() -> {
 			program.frame.undoManager.undo();
 			return null;
 		});
@@ -164,7 +135,7 @@ class ViewsTest {
 	void treePopupActionsEditTheModelAsOneUndoStepEach() throws Exception {
 		DocumentFrame document = newDocument(false);
 		PatchTree tree = (PatchTree) document.getComponent();
-		Fc300Patch first = on(() -> patches(document).getPatch(0));
+		Fc300Patch first = Program.on(() -> patches(document).getPatch(0));
 
 		// T5: the name is cut to 12 characters
 		select(tree, first);
@@ -182,22 +153,22 @@ class ViewsTest {
 			Program.find(dialog, JSpinner.class, s -> true).setValue(3);
 			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
 		});
-		on(() -> {
+		Program.on(() -> {
 			for (ActionListener listener : item(tree.createPopupMenu(), "Add Patch Messages").getActionListeners()) {
 				listener.actionPerformed(new ActionEvent(tree, ActionEvent.ACTION_PERFORMED, "", ActionEvent.ALT_MASK));
 			}
 			return null;
 		});
-		assertEquals(3, on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+		assertEquals(3, Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
 
 		// T3 in a list: the message is removed
-		select(tree, on(() -> patches(document).getPatch(0).getChild(0).getChild(1)));
+		select(tree, Program.on(() -> patches(document).getPatch(0).getChild(0).getChild(1)));
 		popup(tree, "Delete");
-		assertEquals(2, on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+		assertEquals(2, Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
 
 		// T4: the bank is sorted, the named patch goes last
 		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(1).setPatchName("Alpha"));
-		select(tree, on(() -> patches(document)));
+		select(tree, Program.on(() -> patches(document)));
 		popup(tree, "Sort by Name");
 		assertEquals("Alpha", name(document, 98));
 		assertEquals("Zebra Lead S", name(document, 99));
@@ -205,32 +176,32 @@ class ViewsTest {
 		assertEquals("Zebra Lead S", name(document, 0));
 
 		// T2 on a patch: a default patch comes in, the others move down
-		select(tree, on(() -> patches(document).getPatch(0)));
+		select(tree, Program.on(() -> patches(document).getPatch(0)));
 		popup(tree, "Insert");
 		assertEquals("", name(document, 0));
 		assertEquals("Zebra Lead S", name(document, 1));
 		undo();
 
 		// T3 by key: the Delete key does only what the popup offers – nothing on the bank
-		select(tree, on(() -> patches(document)));
-		on(() -> {
+		select(tree, Program.on(() -> patches(document)));
+		Program.on(() -> {
 			tree.getActionMap().get("deleteNodes").actionPerformed(null);
 			return null;
 		});
-		assertEquals(100, on(() -> patches(document).getChildCount()));
+		assertEquals(100, Program.on(() -> patches(document).getChildCount()));
 		assertEquals("Zebra Lead S", name(document, 0));
 
 		// T1: the patch gets its defaults, undo gives it back
-		select(tree, on(() -> patches(document).getPatch(0)));
+		select(tree, Program.on(() -> patches(document).getPatch(0)));
 		popup(tree, "Initialise");
 		assertEquals("", name(document, 0));
-		assertEquals(0, on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
-		assertEquals("Undo initialise FC300 Patch", on(() -> program.frame.undoManager.getUndoPresentationName()));
+		assertEquals(0, Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+		assertEquals("Undo initialise FC300 Patch", Program.on(() -> program.frame.undoManager.getUndoPresentationName()));
 		undo();
 		assertEquals("Zebra Lead S", name(document, 0));
-		assertEquals(2, on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+		assertEquals(2, Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
 		// the tree shows the patch that was open open again
-		assertTrue(on(() -> tree.isExpanded(new TreePath(new Object[] { document.getDocumentState(), patches(document),
+		assertTrue(Program.on(() -> tree.isExpanded(new TreePath(new Object[] { document.getDocumentState(), patches(document),
 			patches(document).getPatch(0) }))));
 	}
 
@@ -240,7 +211,7 @@ class ViewsTest {
 		ObjectTable table = (ObjectTable) document.getComponent();
 		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(0).setPatchName("Zulu"));
 
-		on(() -> {
+		Program.on(() -> {
 			JTableHeader header = table.getTableHeader();
 			int x = header.getHeaderRect(1).x + 2;
 			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, 0, x, 2, 1, false, MouseEvent.BUTTON1));
@@ -250,7 +221,7 @@ class ViewsTest {
 		undo();
 		assertEquals("Zulu", name(document, 0));
 
-		on(() -> {
+		Program.on(() -> {
 			table.editCellAt(2, 1);
 			((JTextField) table.getEditorComponent()).setText("Twelve Chars And More");
 			return table.getCellEditor().stopCellEditing();
@@ -268,7 +239,7 @@ class ViewsTest {
 		DocumentFrame source = newDocument(false);
 		PatchTree tree = (PatchTree) source.getComponent();
 		SwingUtilities.invokeAndWait(() -> patches(source).getPatch(0).setPatchName("Copied"));
-		select(tree, on(() -> patches(source).getPatch(0)));
+		select(tree, Program.on(() -> patches(source).getPatch(0)));
 		program.click("Edit", "Copy");
 
 		DocumentFrame target = newDocument(true);
@@ -280,7 +251,7 @@ class ViewsTest {
 		// a cut takes the row away; the cut patch pastes into the other document's tree
 		popup(table, 4, "Cut");
 		assertEquals("", name(target, 4));
-		select(tree, on(() -> patches(source).getPatch(9)));
+		select(tree, Program.on(() -> patches(source).getPatch(9)));
 		// the source document holds a patch of that name: the paste asks first
 		Program.press("Yes");
 		popup(tree, "Paste");
@@ -296,7 +267,7 @@ class ViewsTest {
 		Point[] points = new Point[nodes.length];
 		for (int i = 0; i < nodes.length; i++) {
 			select(tree, nodes[i]);
-			points[i] = on(() -> {
+			points[i] = Program.on(() -> {
 				Rectangle bounds = tree.getPathBounds(tree.getSelectionPath());
 				Point point = new Point(bounds.x + 10, bounds.y + bounds.height / 2);
 				SwingUtilities.convertPointToScreen(point, tree);
@@ -323,15 +294,15 @@ class ViewsTest {
 		DocumentFrame document = newDocument(false);
 		PatchTree tree = (PatchTree) document.getComponent();
 		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(0).setPatchName("Dragged"));
-		drag(tree, on(() -> patches(document).getPatch(0)), on(() -> patches(document).getPatch(3)));
+		drag(tree, Program.on(() -> patches(document).getPatch(0)), Program.on(() -> patches(document).getPatch(3)));
 		await(() -> "Dragged".equals(patches(document).getPatch(3).getName()));
 		assertEquals("", name(document, 0));
 
 		// out to the next patch and back: the drop onto itself is refused, a move would reset it
-		Fc300Patch fourth = on(() -> patches(document).getPatch(3));
-		drag(tree, fourth, on(() -> patches(document).getPatch(4)), fourth);
+		Fc300Patch fourth = Program.on(() -> patches(document).getPatch(3));
+		drag(tree, fourth, Program.on(() -> patches(document).getPatch(4)), fourth);
 		Thread.sleep(500);
-		assertEquals(fourth, on(() -> patches(document).getPatch(3)));
+		assertEquals(fourth, Program.on(() -> patches(document).getPatch(3)));
 		assertEquals("Dragged", name(document, 3));
 	}
 
@@ -339,7 +310,7 @@ class ViewsTest {
 	void findAndFindNextSelectMatchingPatchesAndGotoSelectsPatchN() throws Exception {
 		DocumentFrame document = newDocument(false);
 		PatchTree tree = (PatchTree) document.getComponent();
-		on(() -> {
+		Program.on(() -> {
 			patches(document).getPatch(4).setPatchName("Marimba");
 			patches(document).getPatch(8).setPatchName("Bass");
 			patches(document).getPatch(19).setPatchName("mallet");
@@ -349,10 +320,10 @@ class ViewsTest {
 			Program.find(dialog, JTextField.class, f -> true).setText("^ma");
 			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
 		});
-		click("Edit", "Find ...");
-		assertEquals(on(() -> patches(document).getPatch(4)), on(() -> tree.getSelectionPath().getLastPathComponent()));
-		click("Edit", "Find Next");
-		assertEquals(on(() -> patches(document).getPatch(19)), on(() -> tree.getSelectionPath().getLastPathComponent()));
+		program.click("Edit", "Find");
+		assertEquals(Program.on(() -> patches(document).getPatch(4)), Program.on(() -> tree.getSelectionPath().getLastPathComponent()));
+		program.click("Edit", "Find Next");
+		assertEquals(Program.on(() -> patches(document).getPatch(19)), Program.on(() -> tree.getSelectionPath().getLastPathComponent()));
 
 		program.click("View", "Table");
 		ObjectTable table = (ObjectTable) document.getComponent();
@@ -361,7 +332,7 @@ class ViewsTest {
 			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
 		});
 		program.click("Edit", "Goto");
-		assertEquals(41, (int) on(table::getSelectedRow));
+		assertEquals(41, (int) Program.on(table::getSelectedRow));
 	}
 
 	static List<String> texts(JPopupMenu popup) {
@@ -379,15 +350,15 @@ class ViewsTest {
 		DocumentFrame document = newDocument(false);
 		PatchTree tree = (PatchTree) document.getComponent();
 		select(tree, patches(document).getPatch(0));
-		List<String> treeItems = on(() -> texts(tree.createPopupMenu()));
+		List<String> treeItems = Program.on(() -> texts(tree.createPopupMenu()));
 		assertTrue(treeItems.contains("Import from FC300 Edit Buffer"));
 		assertFalse(treeItems.contains("Export Data to FC300") || treeItems.contains("Export to FC300 Edit Buffer"));
 		ObjectTable table = (ObjectTable) newDocument(true).getComponent();
-		List<String> tableItems = on(() -> texts(table.createPopupMenu(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0,
+		List<String> tableItems = Program.on(() -> texts(table.createPopupMenu(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0,
 			5, 5, 1, true, MouseEvent.BUTTON3))));
 		assertTrue(tableItems.contains("Import Data from FC300 Edit Buffer"));
 		assertFalse(tableItems.contains("Export Data to FC300") || tableItems.contains("Export Data to FC300 Edit Buffer"));
-		assertFalse(on(() -> program.item("MIDI", "Export").isEnabled()));
-		assertTrue(on(() -> program.item("MIDI", "Import").isEnabled()));
+		assertFalse(Program.on(() -> program.item("MIDI", "Export").isEnabled()));
+		assertTrue(Program.on(() -> program.item("MIDI", "Import").isEnabled()));
 	}
 }
