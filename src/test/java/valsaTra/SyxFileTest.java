@@ -81,6 +81,7 @@ class SyxFileTest {
 	@Test
 	void savedFileReopensWithTheSamePatches() throws Exception {
 		Fc300Controller original = open(resource("fc300_two_patches.syx", dir));
+		new commands.AddPatchCommand(original.getPatches().getPatch(7).getMidiStringsA(), 20).redo();
 		File saved = new File(dir, "saved.syx");
 		original.setFile(saved);
 		original.save();
@@ -92,6 +93,7 @@ class SyxFileTest {
 			assertArrayEquals(frames(before), frames(after), "patch " + i);
 		}
 		assertEquals(2, reopened.getPatches().getPatch(5).getControlPedalGroup().getPedal(1).getOnCount());
+		assertEquals(20, reopened.getPatches().getPatch(7).getMidiStringCountA());
 	}
 
 	@Test

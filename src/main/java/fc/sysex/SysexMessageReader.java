@@ -131,6 +131,14 @@ public class SysexMessageReader {
 		case 0x1300024C:
 		case 0x13000254:
 		case 0x1300025C:
+		case 0x13000264:
+		case 0x1300026C:
+		case 0x13000274:
+		case 0x1300027C:
+		case 0x13000284:
+		case 0x1300028C:
+		case 0x13000294:
+		case 0x1300029C:
 		case 0x13011204:
 		case 0x1301120C:
 		case 0x13011214:
