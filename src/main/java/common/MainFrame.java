@@ -326,11 +326,13 @@ public abstract class MainFrame extends JFrame implements MenuManager {
 	final void setToolBarVisible(boolean visible) {
 		toolBar.setVisible(visible);
 		SynthConfig.showToolBar = visible;
+		saveSettings();
 	}
 
 	final void setStatusBarVisible(boolean visible) {
 		statusBar.setVisible(visible);
 		SynthConfig.showStatusBar = visible;
+		saveSettings();
 	}
 
 	/**

@@ -12,6 +12,7 @@ import common.FileSelectionDialog;
 import common.FileType;
 import common.LicenseManager;
 import common.MainFrame;
+import common.PatchListStore;
 import common.SynthType;
 
 import common.synth.SynthConfig;
@@ -66,6 +67,9 @@ public final class Fc300Factory extends MainFrame {
 		appName = PRODUCT + " Librarian";
 		SynthConfig.load(getSettingsFile());
 		app.patch2.SysexTester.loadSettings();
+		if (supportsMasterPatchList()) {
+			PatchListStore.load(PRODUCT);
+		}
 		LicenseManager.initialize(PRODUCT, PUBLIC_KEY, VERSION);
 		try {
 			URL url = HelpSet.findHelpSet(Fc300Factory.class.getClassLoader(), "help/Fc300.hs");
@@ -188,5 +192,8 @@ public final class Fc300Factory extends MainFrame {
 	@Override
 	public void saveSettings() {
 		SynthConfig.save(getSettingsFile());
+		if (supportsMasterPatchList()) {
+			PatchListStore.save();
+		}
 	}
 }
