@@ -351,16 +351,18 @@ public abstract class MainFrame extends JFrame implements MenuManager {
 	}
 
 	/**
-	 * Opens the file in a new document frame; a file without data shows why and opens nothing.
+	 * Opens the file in a new document frame; a file without data, or whose load failed (the
+	 * document stays modified), shows why and opens nothing.
 	 */
 	public final DocumentFrame openFile(File file) {
 		DocumentFrame frame = createDocument(file);
 		frame.open(this, file);
-		if (!frame.model.hasChildren()) {
+		if (!frame.model.hasChildren() || frame.model.isModified()) {
 			frame.dispose();
 			return null;
 		}
 		currentFile = file;
+		SynthConfig.lastFile = file.getPath();
 		currentDirectory = file.getParentFile();
 		addFrame(frame);
 		return frame;

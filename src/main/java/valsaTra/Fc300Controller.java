@@ -280,6 +280,7 @@ public class Fc300Controller extends SynthFrameState {
 
         // Cleared only after every patch is written without error.
         this.modified = false;
+        SynthConfig.lastFile = target.getPath();
     }
 
     @Override

@@ -61,7 +61,8 @@ public final class Fc300Factory extends MainFrame {
 	}
 
 	/**
-	 * Reads the settings and the licence state, loads the help set and builds the main window.
+	 * Reads the settings and the licence state, loads the help set and builds the main window,
+	 * with the last file opened or saved when the settings ask for it.
 	 */
 	static Fc300Factory start() {
 		appName = PRODUCT + " Librarian";
@@ -80,7 +81,11 @@ public final class Fc300Factory extends MainFrame {
 			helpSet = new HelpSet();
 		}
 		helpBroker = helpSet.createHelpBroker();
-		return new Fc300Factory();
+		Fc300Factory frame = new Fc300Factory();
+		if (SynthConfig.loadLastFile && new File(SynthConfig.lastFile).isFile()) {
+			frame.openFile(new File(SynthConfig.lastFile));
+		}
+		return frame;
 	}
 
 	static File getSettingsFile() {

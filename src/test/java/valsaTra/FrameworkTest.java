@@ -136,6 +136,51 @@ class FrameworkTest {
 	}
 
 	@Test
+	void aFileThatFailsToLoadShowsWhyAndOpensNoWindow() throws Exception {
+		File file = SyxFileTest.resource("fc300_one_patch.syx", Program.home);
+		byte[] bytes = Files.readAllBytes(file.toPath());
+		bytes[13]++; // the first frame's checksum
+		Files.write(file.toPath(), bytes);
+		String[] shown = new String[1];
+		Program.choose(file);
+		Program.whenShown(dialog -> {
+			shown[0] = text(dialog);
+			dialog.dispose();
+		});
+		program.click("File", "Open");
+		assertTrue(shown[0].startsWith("Run Time Error: File has Checksum Errors"), shown[0]);
+		assertEquals(0, program.frame.desktop.getAllFrames().length);
+	}
+
+	@Test
+	void theLastFileSavedOpensAtTheNextStart() throws Exception {
+		newDocument();
+		File file = new File(Program.home, "last.syx");
+		Program.choose(file);
+		program.click("File", "Save As");
+		SynthConfig.loadLastFile = true;
+		program.frame.saveSettings();
+		SynthConfig.loadLastFile = false;
+		SynthConfig.lastFile = "";
+		javax.help.HelpBroker helpBroker = Fc300Factory.helpBroker;
+		try {
+			Fc300Factory next = Program.on(Fc300Factory::start); // a second start, as the next run
+			JInternalFrame[] frames = next.desktop.getAllFrames();
+			Program.on(() -> {
+				next.dispose();
+				return null;
+			});
+			assertEquals(1, frames.length);
+			assertEquals("last.syx", frames[0].getTitle());
+		}
+		finally {
+			Fc300Factory.helpBroker = helpBroker;
+			SynthConfig.loadLastFile = false;
+			program.frame.saveSettings();
+		}
+	}
+
+	@Test
 	void closeAsksAboutUnsavedChangesAndCancelKeepsTheDocument() throws Exception {
 		newDocument();
 		Program.press("Cancel");

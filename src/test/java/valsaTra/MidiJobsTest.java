@@ -55,6 +55,7 @@ class MidiJobsTest {
 		program = Program.start();
 		File dir = Files.createTempDirectory("midi").toFile();
 		file = SyxFileTest.open(SyxFileTest.resource("fc300_two_patches.syx", dir));
+		SyxFileTest.addStrings(file.getPatches().getPatch(5));
 		SynthConfig.sysexDeviceNumber = 0;
 		SynthConfig.timeoutDelay = 2000;
 		// every message box the program shows is read and closed

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.patch.Fc300Patch;
+import app.patch.pedal.ControlPedalMessage;
 import app.patch2.BaseSysex;
 import app.patch2.SysexTester;
 import common.FileType;
@@ -50,6 +51,20 @@ class SyxFileTest {
 		return out.toByteArray();
 	}
 
+	/**
+	 * Fills patch 5 of fc300_two_patches.syx past the first string slots: 25 patch strings (22
+	 * selected, 3 not), CTL1 2 on and 2 off strings, CTL2 8 on strings.
+	 */
+	static Fc300Patch addStrings(Fc300Patch patch) {
+		new commands.AddPatchCommand(patch.getMidiStringsA(), 20).redo();
+		new commands.AddPatchCommand(patch.getMidiStringsB(), 2).redo();
+		ControlPedalMessage ctl1 = patch.getControlPedalGroup().getPedal(0);
+		new commands.AddControlPedalCommand(ctl1.getOnCollection(), 1).redo();
+		new commands.AddControlPedalCommand(ctl1.getOffCollection(), 1).redo();
+		new commands.AddControlPedalCommand(patch.getControlPedalGroup().getPedal(1).getOnCollection(), 6).redo();
+		return patch;
+	}
+
 	@Test
 	void openDecodesThePatch() throws Exception {
 		Fc300Patch patch = open(resource("fc300_one_patch.syx", dir)).getPatches().getPatch(0);
@@ -81,7 +96,7 @@ class SyxFileTest {
 	@Test
 	void savedFileReopensWithTheSamePatches() throws Exception {
 		Fc300Controller original = open(resource("fc300_two_patches.syx", dir));
-		new commands.AddPatchCommand(original.getPatches().getPatch(7).getMidiStringsA(), 20).redo();
+		addStrings(original.getPatches().getPatch(5));
 		File saved = new File(dir, "saved.syx");
 		original.setFile(saved);
 		original.save();
@@ -92,8 +107,11 @@ class SyxFileTest {
 			assertEquals(before.getPatchName(), after.getPatchName());
 			assertArrayEquals(frames(before), frames(after), "patch " + i);
 		}
-		assertEquals(2, reopened.getPatches().getPatch(5).getControlPedalGroup().getPedal(1).getOnCount());
-		assertEquals(20, reopened.getPatches().getPatch(7).getMidiStringCountA());
+		Fc300Patch rich = reopened.getPatches().getPatch(5);
+		assertEquals(22, rich.getMidiStringCountA());
+		assertEquals(3, rich.getMidiStringCountB());
+		assertEquals(2, rich.getControlPedalGroup().getPedal(0).getOffCount());
+		assertEquals(8, rich.getControlPedalGroup().getPedal(1).getOnCount());
 	}
 
 	@Test

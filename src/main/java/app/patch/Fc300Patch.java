@@ -254,7 +254,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         for (Iterator iterator = messages.iterator(); iterator.hasNext(); ) {
             BaseSysex midiEvent = (BaseSysex) iterator.next();
             Parameter type = midiEvent.getAddress();
-            switch (type) {
+            // Every string slot of a run is decoded as the run's first slot.
+            switch (Parameter.firstMidiString(type)) {
                 case EXPRESSION_PEDAL_1:
                 case EXPRESSION_PEDAL_2:
                     handleExpressionPedal(midiEvent);
@@ -337,25 +338,6 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     anchorB1 = 0;
                     break;
                 case PATCH_MIDI_STRING_1:
-                case PATCH_MIDI_STRING_2:
-                case PATCH_MIDI_STRING_3:
-                case PATCH_MIDI_STRING_4:
-                case PATCH_MIDI_STRING_5:
-                case PATCH_MIDI_STRING_6:
-                case PATCH_MIDI_STRING_7:
-                case PATCH_MIDI_STRING_8:
-                case PATCH_MIDI_STRING_9:
-                case PATCH_MIDI_STRING_10:
-                case PATCH_MIDI_STRING_11:
-                case PATCH_MIDI_STRING_12:
-                case PATCH_MIDI_STRING_13:
-                case PATCH_MIDI_STRING_14:
-                case PATCH_MIDI_STRING_15:
-                case PATCH_MIDI_STRING_16:
-                case PATCH_MIDI_STRING_17:
-                case PATCH_MIDI_STRING_18:
-                case PATCH_MIDI_STRING_19:
-                case PATCH_MIDI_STRING_20:
                     // The first patchStringCount strings go to the selected list and the rest to
                     // the unselected list. With no count message, the count stays 0 and every
                     // string goes to the unselected list. For example, with a count of 3 and five
@@ -391,7 +373,6 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                 case NUMBER_OF_CONTROL_PEDAL_8_MIDI_STRINGS:
                     break;
                 case CONTROL_PEDAL_1_MIDI_STRING_1:
-                case CONTROL_PEDAL_1_MIDI_STRING_2:
                     // The first cpStringCountA1 strings go to the first child list of control
                     // pedal 1 and the rest to the second, matching the on and off lists that
                     // createPatchMessages writes. Control pedal 1 must have arrived already, or
@@ -409,11 +390,6 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     anchorB2++;
                     break;
                 case CONTROL_PEDAL_2_MIDI_STRING_1:
-                case CONTROL_PEDAL_2_MIDI_STRING_2:
-                case CONTROL_PEDAL_2_MIDI_STRING_3:
-                case CONTROL_PEDAL_2_MIDI_STRING_4:
-                case CONTROL_PEDAL_2_MIDI_STRING_5:
-                case CONTROL_PEDAL_2_MIDI_STRING_6:
                     // This is the same split for control pedal 2, which is child 1 of the group
                     // after sorting.
                     if (anchorB3 < cpStringCountA2) {

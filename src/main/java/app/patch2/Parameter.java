@@ -3060,4 +3060,22 @@ public enum Parameter {
                 return Parameter.ERROR;
         }
     }
+
+    /**
+     * Returns the first slot of the string run that holds this slot: PATCH_MIDI_STRING_1,
+     * CONTROL_PEDAL_1_MIDI_STRING_1 or CONTROL_PEDAL_2_MIDI_STRING_1. Slot n of a run sits at its
+     * first slot's address + 8 * (n - 1), up to slot 171. Any other parameter is returned as it is.
+     */
+    public static Parameter firstMidiString( Parameter parameter ) {
+        Parameter[][] runs = { { PATCH_MIDI_STRING_1, PATCH_MIDI_STRING_171 },
+            { CONTROL_PEDAL_1_MIDI_STRING_1, CONTROL_PEDAL_1_MIDI_STRING_171 },
+            { CONTROL_PEDAL_2_MIDI_STRING_1, CONTROL_PEDAL_2_MIDI_STRING_171 } };
+        for ( Parameter[] run : runs ) {
+            int offset = parameter.value - run[0].value;
+            if ( offset >= 0 && parameter.value <= run[1].value && offset % 8 == 0 ) {
+                return run[0];
+            }
+        }
+        return parameter;
+    }
 }

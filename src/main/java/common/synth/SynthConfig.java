@@ -24,6 +24,7 @@ public final class SynthConfig {
 	public static boolean showToolBar = true;
 	public static boolean showStatusBar = true;
 	public static boolean loadLastFile = false;
+	public static String lastFile = "";
 	public static boolean showBackdrop = true;
 	public static boolean noSplit = false;
 	public static boolean horizontalSplit = true;

@@ -81,7 +81,11 @@ public class SysexMessageReader {
 	 * reported offset is always 0x00000000.
 	 */
 	private static int messageLength(int i, int address, byte[] temp) {
-		switch (Parameter.fromValue(address)) {
+		switch (Parameter.firstMidiString(Parameter.fromValue(address))) {
+		case PATCH_MIDI_STRING_1:
+		case CONTROL_PEDAL_1_MIDI_STRING_1:
+		case CONTROL_PEDAL_2_MIDI_STRING_1:
+			return 21;
 		case INITIALISE_PATCH:
 		case WRITE_PATCH:
 		case WRITE_CONTROL:
@@ -119,33 +123,6 @@ public class SysexMessageReader {
 			return 25;
 		case 0x13000200:
 			return 17;
-		case 0x13000204:
-		case 0x1300020C:
-		case 0x13000214:
-		case 0x1300021C:
-		case 0x13000224:
-		case 0x1300022C:
-		case 0x13000234:
-		case 0x1300023C:
-		case 0x13000244:
-		case 0x1300024C:
-		case 0x13000254:
-		case 0x1300025C:
-		case 0x13000264:
-		case 0x1300026C:
-		case 0x13000274:
-		case 0x1300027C:
-		case 0x13000284:
-		case 0x1300028C:
-		case 0x13000294:
-		case 0x1300029C:
-		case 0x13011204:
-		case 0x1301120C:
-		case 0x13011214:
-		case 0x1301121C:
-		case 0x13011224:
-		case 0x1301122C:
-			return 21;
 		case 0x13001000:
 		case 0x13002000:
 		case 0x13003000:
@@ -172,9 +149,6 @@ public class SysexMessageReader {
 		case 0x13013200:
 		case 0x13014200:
 			return 17;
-		case 0x13010204:
-		case 0x1301020C:
-			return 21;
 		case 0x20000000:
 			return 36;
 		case 0x21001000:
