@@ -59,7 +59,7 @@ public final class DialogController {
 			matchWhole = dialog.isMatchWhole();
 			invert = dialog.isInvert();
 			patchChanged = true;
-			( ( Refreshable ) c ).refreshPatch();
+			findPatch ( c );
 
 		}
 
@@ -93,8 +93,25 @@ public final class DialogController {
 	public static void applyPatchChange ( Component c ) {
 
 		if ( patchChanged ) {
-			( ( Refreshable ) c ).refreshPatch();
+			findPatch ( c );
 		}
+
+	}
+
+	/**
+	 * Runs the search of the component when the wild card is valid; otherwise says so once.
+	 */
+	private static void findPatch ( Component c ) {
+
+		try {
+			Pattern.compile ( wildCard.trim() );
+		}
+		catch ( PatternSyntaxException e ) {
+			JOptionPane.showMessageDialog ( null, "The Wild Card syntax is not valid",
+				MainFrame.getAppName() + " Error", JOptionPane.ERROR_MESSAGE );
+			return;
+		}
+		( ( Refreshable ) c ).refreshPatch();
 
 	}
 

@@ -1174,6 +1174,17 @@ public final class MainMenuBar extends JMenuBar
 
 
     /**
+     * Set the tool bar and status bar items as the settings say; their listeners show or hide
+     * the bars.
+     */
+    final void updateBarItems()
+    {
+        toolBarItem.setSelected(SynthConfig.showToolBar);
+        statusBarItem.setSelected(SynthConfig.showStatusBar);
+    }
+
+
+    /**
      * Update the currently active windows in accordance
      * with created file frames.
      */

@@ -17,6 +17,7 @@ final class PreferencesAction implements ActionListener {
 
   public final void actionPerformed(ActionEvent ae) {
     new app.table.PreferencesDialog((Fc300Factory) owner, owner.hasOpenFiles()).setVisible(true);
+    ((MainMenuBar) owner.getJMenuBar()).updateBarItems();
     owner.saveSettings();
   }
 }

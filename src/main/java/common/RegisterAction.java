@@ -45,7 +45,7 @@ final class RegisterAction implements ActionListener {
 				JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, OPTIONS, OPTIONS[0]);
 			if (choice == 0) {
 				LicenseManager.saveLicense(keyField.getText().trim(), licenseArea.getText().trim());
-				registered = true;
+				registered = LicenseManager.isKeyValid();
 			}
 			else if (choice == 1) {
 				LicenseManager.autoActivate();

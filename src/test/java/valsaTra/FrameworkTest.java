@@ -264,12 +264,13 @@ class FrameworkTest {
 		});
 		program.click("View", "Preferences");
 		assertFalse(SynthConfig.showStatusBar);
+		assertFalse(program.frame.getContentPane().getComponent(2).isVisible());
 		java.util.Properties kept = new java.util.Properties();
 		try (java.io.InputStream in = new java.io.FileInputStream(Fc300Factory.getSettingsFile())) {
 			kept.load(in);
 		}
 		assertEquals("false", kept.getProperty("showStatusBar"));
-		SynthConfig.showStatusBar = true;
+		program.click("View", "Status Bar");
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import app.table.ObjectTable;
 import app.table.PatchTree;
 import common.DocumentFrame;
 import common.LimitedTextField;
+import common.synth.SynthConfig;
 import common.synth.MidiEvent;
 
 import java.awt.Point;
@@ -147,7 +148,7 @@ class ViewsTest {
 		assertEquals("Zebra Lead S", name(document, 0));
 
 		// T6 with Alt held: the count is asked for
-		MidiEvent selected = first.getChild(0);
+		MidiEvent selected = Program.on(() -> patches(document).getPatch(0).getChild(0));
 		select(tree, selected);
 		Program.whenShown(dialog -> {
 			Program.find(dialog, JSpinner.class, s -> true).setValue(3);
@@ -260,6 +261,51 @@ class ViewsTest {
 		assertEquals("", name(source, 9));
 	}
 
+	@Test
+	void aCopiedPatchPastesAsItWasWhenCopied() throws Exception {
+		DocumentFrame document = newDocument(false);
+		PatchTree tree = (PatchTree) document.getComponent();
+		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(0).setPatchName("TEST"));
+		select(tree, Program.on(() -> patches(document).getPatch(0)));
+		program.click("Edit", "Copy");
+		Program.whenShown(dialog -> {
+			Program.find(dialog, LimitedTextField.class, f -> true).setText("Omega");
+			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+		});
+		popup(tree, "Rename");
+		select(tree, Program.on(() -> patches(document).getPatch(5)));
+		popup(tree, "Paste");
+		assertEquals("TEST", name(document, 5));
+		assertEquals("Omega", name(document, 0));
+	}
+
+	@Test
+	void withTheDuplicateCheckOffAPasteAsksNothing() throws Exception {
+		DocumentFrame source = newDocument(false);
+		SwingUtilities.invokeAndWait(() -> patches(source).getPatch(0).setPatchName("Twin"));
+		select((PatchTree) source.getComponent(), Program.on(() -> patches(source).getPatch(0)));
+		program.click("Edit", "Copy");
+		DocumentFrame target = newDocument(false);
+		PatchTree tree = (PatchTree) target.getComponent();
+		SwingUtilities.invokeAndWait(() -> patches(target).getPatch(0).setPatchName("Twin"));
+		boolean[] asked = new boolean[1];
+		Program.whenShown(dialog -> {
+			asked[0] = true;
+			dialog.dispose();
+		});
+		SynthConfig.checkDuplicates = false;
+		try {
+			select(tree, Program.on(() -> patches(target).getPatch(3)));
+			popup(tree, "Paste");
+		}
+		finally {
+			SynthConfig.checkDuplicates = true;
+			Program.forgetAnswers();
+		}
+		assertFalse(asked[0]);
+		assertEquals("Twin", name(target, 3));
+	}
+
 	/**
 	 * Drags with the mouse from the middle of the first node's row over the others' rows.
 	 */
@@ -333,6 +379,25 @@ class ViewsTest {
 		});
 		program.click("Edit", "Goto");
 		assertEquals(41, (int) Program.on(table::getSelectedRow));
+	}
+
+	@Test
+	void anInvalidWildCardIsReportedOnceAndEndsTheSearch() throws Exception {
+		newDocument(false);
+		Program.whenShown(dialog -> {
+			Program.find(dialog, JTextField.class, f -> true).setText("*X*");
+			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+		});
+		int[] shown = new int[1];
+		for (int i = 0; i < 100; i++) {
+			Program.whenShown(dialog -> {
+				shown[0]++;
+				dialog.dispose();
+			});
+		}
+		program.click("Edit", "Find");
+		Program.forgetAnswers();
+		assertEquals(1, shown[0]);
 	}
 
 	static List<String> texts(JPopupMenu popup) {

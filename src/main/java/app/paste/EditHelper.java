@@ -12,6 +12,7 @@ import common.edit.MoveEdit;
 import common.edit.UndoableEdit;
 import common.synth.MidiEvent;
 import common.synth.MidiRecord;
+import common.synth.SynthConfig;
 import valsaTra.Fc300Controller;
 
 import javax.swing.JOptionPane;
@@ -23,12 +24,13 @@ import javax.swing.TransferHandler;
 public class EditHelper
 {
 	/**
-	 * Pastes whose source is the same factory never prompt. Otherwise a prompt appears only when
-	 * the patch already exists in the destination. Closing the dialog counts as No.
+	 * Pastes whose source is the same factory, or with the duplicate check turned off, never
+	 * prompt. Otherwise a prompt appears only when the patch already exists in the destination.
+	 * Closing the dialog counts as No.
 	 */
 	protected static boolean confirmOverwrite(DocumentFrame frame, PatchCollection collection, Fc300Patch patch)
 	{
-		if (PasteClipboard.isSourceFactory(collection.getFactory())) return true;
+		if (!SynthConfig.checkDuplicates || PasteClipboard.isSourceFactory(collection.getFactory())) return true;
 		if (!collection.contains(patch)) return true;
 
 		switch (JOptionPane.showConfirmDialog(
@@ -53,7 +55,7 @@ public class EditHelper
 	 */
 	protected static boolean confirmOverwriteAll(DocumentFrame frame, PatchCollection collection, PatchSelection obj)
 	{
-		if (PasteClipboard.isSourceFactory(collection.getFactory())) return true;
+		if (!SynthConfig.checkDuplicates || PasteClipboard.isSourceFactory(collection.getFactory())) return true;
 
 		for (int i = 0; i < obj.size(); i++)
 		{

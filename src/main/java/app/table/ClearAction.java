@@ -5,7 +5,8 @@ import common.synth.MidiRecord;
 import common.synth.TreeAction;
 
 /**
- * Clears the target through a single ClearEdit. The two-argument constructor sets the action name.
+ * Clears the target through a single ClearEdit. The two-argument constructor sets the action name,
+ * which also names the undo step.
  */
 public final class ClearAction extends TreeAction {
 
@@ -18,6 +19,7 @@ public final class ClearAction extends TreeAction {
 	
 	ClearAction(PatchTree tree, String name) {
 		super(tree, name);
+		sortLabel = name;
 		this.tree = tree;
 	}
 	

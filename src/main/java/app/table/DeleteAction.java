@@ -19,6 +19,7 @@ public final class DeleteAction extends AbstractTableAction
 	DeleteAction(ObjectTable table, String target)
 	{
 		super(table, target);
+		editLabel = target;
 		this.table = table;
 	}
 

@@ -490,7 +490,8 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 			}
 		}
 
-		bl = this.canImportFlavors(midiPart, dropTargetDragEvent.getCurrentDataFlavors(), dropTargetDragEvent.getDropAction());
+		// A drag-over that comes after the drag ended is refused: the dragged object is gone.
+		bl = PasteClipboard.isDragging() && this.canImportFlavors(midiPart, dropTargetDragEvent.getCurrentDataFlavors(), dropTargetDragEvent.getDropAction());
 
 		// Feedback is redrawn only when the pointer has moved since the last recorded location.
 		if (!dropTargetDragEvent.getLocation().equals(PasteClipboard.getLastLocation())) {

@@ -18,6 +18,7 @@ public final class RemoveAction extends TreeAction {
 	
 	RemoveAction(PatchTree tree, String name) {
 		super(tree, name);
+		sortLabel = name;
 		this.tree = tree;
 	}
 	

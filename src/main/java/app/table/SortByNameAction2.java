@@ -17,8 +17,8 @@ final class SortByNameAction2 extends TreeAction {
 	@Override
 	protected final void execute(MidiRecord record) {
 		editLock.setLocked(true);
-		// Names the undo step; a type name "Patch" gives "sort Patchs by Name".
-		sortLabel = "sort " + record.getTypeName() + "s by Name";
+		// Names the undo step; the collection's type name "Patches" gives "sort Patches by Name".
+		sortLabel = "sort " + record.getTypeName() + " by Name";
 		MidiEvent object = record.getTarget();
 		// Sorts every child of the target, from 0 up to its child count.
 		apply(new SortEdit(object, 0, object.getChildCount(), 0));

@@ -20,6 +20,19 @@ public class CompoundEdit extends javax.swing.undo.CompoundEdit {
 		this(label);
 	}
 
+	/**
+	 * The edit as one step under the label, or the edit itself when there is no label.
+	 */
+	public static javax.swing.undo.UndoableEdit named(String label, javax.swing.undo.UndoableEdit edit) {
+		if (label == null) {
+			return edit;
+		}
+		CompoundEdit compoundEdit = new CompoundEdit(label);
+		compoundEdit.addEdit(edit);
+		compoundEdit.end();
+		return compoundEdit;
+	}
+
 	@Override
 	public String getPresentationName() {
 		return label;

@@ -1,5 +1,6 @@
 package common.synth;
 
+import common.edit.CompoundEdit;
 import common.edit.UndoableEdit;
 
 import java.awt.event.ActionEvent;
@@ -17,6 +18,11 @@ public abstract class TableAction extends AbstractAction {
 	 * The document the table shows.
 	 */
 	protected final SynthFrameState document;
+
+	/**
+	 * Undo name for the edit, when the action gives one.
+	 */
+	protected String editLabel;
 
 	private final SynthTable table;
 
@@ -49,6 +55,6 @@ public abstract class TableAction extends AbstractAction {
 
 	protected void execute(UndoableEdit edit) {
 		edit.redo();
-		table.editSupport.postEdit(edit);
+		table.editSupport.postEdit(CompoundEdit.named(editLabel, edit));
 	}
 }

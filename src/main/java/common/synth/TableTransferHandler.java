@@ -70,12 +70,18 @@ public abstract class TableTransferHandler extends TransferHandler {
 				PasteClipboard.reset();
 			}
 		} else if (action == MOVE && data != null) {
-			performAction("cut");
+			performAction("cut " + ((MidiEvent) data).getTypeName());
 		}
 	}
 
+	/**
+	 * A drop check that comes after the drag ended is refused: the dragged object is gone.
+	 */
 	@Override
 	public boolean canImport(TransferSupport support) {
+		if (support.isDrop() && !PasteClipboard.isDragging()) {
+			return false;
+		}
 		int row = getRow(support);
 		int action = support.isDrop() ? support.getDropAction() : COPY;
 		for (DataFlavor flavor : support.getDataFlavors()) {

@@ -56,14 +56,7 @@ public abstract class TreeAction extends AbstractAction {
 	protected void apply(UndoableEdit edit) {
 		try {
 			edit.redo();
-			if (sortLabel == null) {
-				tree.undoSupport.postEdit(edit);
-			} else {
-				CompoundEdit compoundEdit = new CompoundEdit(sortLabel);
-				compoundEdit.addEdit(edit);
-				compoundEdit.end();
-				tree.undoSupport.postEdit(compoundEdit);
-			}
+			tree.undoSupport.postEdit(CompoundEdit.named(sortLabel, edit));
 		} finally {
 			editLock.setLocked(false);
 		}

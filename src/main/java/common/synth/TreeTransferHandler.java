@@ -78,8 +78,14 @@ public abstract class TreeTransferHandler extends TransferHandler {
 		}
 	}
 
+	/**
+	 * A drop check that comes after the drag ended is refused: the dragged object is gone.
+	 */
 	@Override
 	public boolean canImport(TransferSupport support) {
+		if (support.isDrop() && !PasteClipboard.isDragging()) {
+			return false;
+		}
 		for (DataFlavor flavor : support.getDataFlavors()) {
 			if (isSupported(flavor)) {
 				return tree.canImportFlavors(getTarget(support), support.getDataFlavors(), getAction(support));
