@@ -1,6 +1,7 @@
 package common;
 
 import common.synth.MidiEvent;
+import common.synth.MidiRecord;
 import common.synth.SynthFrameState;
 
 import java.awt.Component;
@@ -66,6 +67,18 @@ public final class PasteClipboard {
 		} else {
 			contents = object;
 			source = sourceState;
+		}
+	}
+
+	/**
+	 * Keeps copies of what Copy took, so later edits of the source leave it as it was. A whole
+	 * document is kept as it is: its clone is an empty one.
+	 */
+	public static void keepCopy() {
+		if (contents instanceof MidiRecord) {
+			((MidiRecord) contents).copyItems();
+		} else if (!(contents instanceof SynthFrameState)) {
+			contents = ((MidiEvent) contents).clone();
 		}
 	}
 

@@ -62,7 +62,7 @@ public final class Fc300Factory extends MainFrame {
 
 	/**
 	 * Reads the settings and the licence state, loads the help set and builds the main window,
-	 * with the last file opened or saved when the settings ask for it.
+	 * with the last file opened or saved, once it shows, when the settings ask for it.
 	 */
 	static Fc300Factory start() {
 		appName = PRODUCT + " Librarian";
@@ -81,9 +81,14 @@ public final class Fc300Factory extends MainFrame {
 			helpSet = new HelpSet();
 		}
 		helpBroker = helpSet.createHelpBroker();
-		Fc300Factory frame = new Fc300Factory();
+		final Fc300Factory frame = new Fc300Factory();
 		if (SynthConfig.loadLastFile && new File(SynthConfig.lastFile).isFile()) {
-			frame.openFile(new File(SynthConfig.lastFile));
+			// Opened once the window is showing, so the document is selected as any opened file.
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					frame.openFile(new File(SynthConfig.lastFile));
+				}
+			});
 		}
 		return frame;
 	}

@@ -164,14 +164,19 @@ class FrameworkTest {
 		SynthConfig.lastFile = "";
 		javax.help.HelpBroker helpBroker = Fc300Factory.helpBroker;
 		try {
-			Fc300Factory next = Program.on(Fc300Factory::start); // a second start, as the next run
-			JInternalFrame[] frames = next.desktop.getAllFrames();
+			Fc300Factory next = Program.on(() -> { // a second start, as main does for the next run
+				Fc300Factory started = Fc300Factory.start();
+				started.setVisible(true);
+				return started;
+			});
+			JInternalFrame[] frames = Program.on(() -> next.desktop.getAllFrames());
+			JInternalFrame selected = Program.on(() -> next.desktop.getSelectedFrame());
 			Program.on(() -> {
 				next.dispose();
 				return null;
 			});
 			assertEquals(1, frames.length);
-			assertEquals("last.syx", frames[0].getTitle());
+			assertEquals("last.syx", selected.getTitle());
 		}
 		finally {
 			Fc300Factory.helpBroker = helpBroker;

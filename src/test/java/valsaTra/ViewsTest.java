@@ -148,7 +148,7 @@ class ViewsTest {
 		assertEquals("Zebra Lead S", name(document, 0));
 
 		// T6 with Alt held: the count is asked for
-		MidiEvent selected = Program.on(() -> patches(document).getPatch(0).getChild(0));
+		MidiEvent selected = first.getChild(0);
 		select(tree, selected);
 		Program.whenShown(dialog -> {
 			Program.find(dialog, JSpinner.class, s -> true).setValue(3);
@@ -265,7 +265,10 @@ class ViewsTest {
 	void aCopiedPatchPastesAsItWasWhenCopied() throws Exception {
 		DocumentFrame document = newDocument(false);
 		PatchTree tree = (PatchTree) document.getComponent();
-		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(0).setPatchName("TEST"));
+		SwingUtilities.invokeAndWait(() -> {
+			patches(document).getPatch(0).setPatchName("TEST");
+			new commands.AddPatchCommand(patches(document).getPatch(0).getMidiStringsA(), 2).redo();
+		});
 		select(tree, Program.on(() -> patches(document).getPatch(0)));
 		program.click("Edit", "Copy");
 		Program.whenShown(dialog -> {
@@ -273,10 +276,14 @@ class ViewsTest {
 			Program.find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
 		});
 		popup(tree, "Rename");
+		select(tree, Program.on(() -> patches(document).getPatch(0).getChild(0).getChild(1)));
+		popup(tree, "Delete");
 		select(tree, Program.on(() -> patches(document).getPatch(5)));
 		popup(tree, "Paste");
 		assertEquals("TEST", name(document, 5));
+		assertEquals(2, Program.on(() -> patches(document).getPatch(5).getChild(0).getChildCount()));
 		assertEquals("Omega", name(document, 0));
+		assertEquals(1, Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
 	}
 
 	@Test

@@ -472,6 +472,12 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 
 	@Override
 	public final void dragOver(DropTargetDragEvent dropTargetDragEvent) {
+		// A drag-over that comes after the drag ended is refused, with no feedback drawn: the
+		// dragged object is gone.
+		if (!PasteClipboard.isDragging()) {
+			dropTargetDragEvent.rejectDrag();
+			return;
+		}
 		Point point = dropTargetDragEvent.getLocation();
 		dropCursor.setLocation(point);
 		TreePath treePath = this.getPathForLocation(point.x, point.y);
@@ -490,8 +496,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 			}
 		}
 
-		// A drag-over that comes after the drag ended is refused: the dragged object is gone.
-		bl = PasteClipboard.isDragging() && this.canImportFlavors(midiPart, dropTargetDragEvent.getCurrentDataFlavors(), dropTargetDragEvent.getDropAction());
+		bl = this.canImportFlavors(midiPart, dropTargetDragEvent.getCurrentDataFlavors(), dropTargetDragEvent.getDropAction());
 
 		// Feedback is redrawn only when the pointer has moved since the last recorded location.
 		if (!dropTargetDragEvent.getLocation().equals(PasteClipboard.getLastLocation())) {

@@ -1,18 +1,18 @@
 package common.edit;
 
 import common.synth.MidiEvent;
-
-import java.util.List;
+import common.synth.SynthFrameState;
 
 /**
- * Rename: puts a copy of the patch with the new name, cut to the 12 characters a patch name
- * holds, in its slot, so a patch taken by Copy before keeps its old name.
+ * Rename: gives a patch a new name, cut to the 12 characters a patch name holds.
  */
-public class RenameEdit extends ChildListEdit {
+public class RenameEdit extends UndoableEdit {
 
 	private static final int MAX_LENGTH = 12;
 
 	private final String name;
+
+	private String oldName;
 
 	public RenameEdit(MidiEvent event, String name) {
 		this.synth = event;
@@ -21,10 +21,23 @@ public class RenameEdit extends ChildListEdit {
 	}
 
 	@Override
-	void plan() {
-		List<MidiEvent> list = lists.of(synth.getParent());
-		MidiEvent renamed = (MidiEvent) synth.clone();
-		renamed.setPatchName(name);
-		list.set(ChildLists.find(list, synth), renamed);
+	public void redo() {
+		if (oldName == null) {
+			oldName = synth.getPatchName();
+		}
+		setName(name);
+	}
+
+	@Override
+	public void undo() {
+		setName(oldName);
+	}
+
+	private void setName(String patchName) {
+		synth.setPatchName(patchName);
+		SynthFrameState state = synth.getFrameState();
+		if (state != null) {
+			state.update(synth);
+		}
 	}
 }

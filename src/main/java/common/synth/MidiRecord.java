@@ -7,8 +7,8 @@ import javax.swing.tree.TreePath;
 
 /**
  * A selection of several nodes of one kind, handed on as one object by drag, clipboard and the
- * popup actions. The nodes stay where they are: the record only refers to them, in position order,
- * and its parent is the collection they came from.
+ * popup actions. The nodes stay where they are: the record refers to them, or after Copy to
+ * copies of them, in position order, and its parent is the collection they came from.
  */
 public class MidiRecord extends MidiEvent {
 
@@ -75,6 +75,15 @@ public class MidiRecord extends MidiEvent {
 	 */
 	public final MidiEvent getTarget() {
 		return getFirst();
+	}
+
+	/**
+	 * Puts copies in place of the items, so later edits of the items leave the record as it was.
+	 */
+	public final void copyItems() {
+		for (int index = 0; index < children.size(); index++) {
+			children.set(index, getChild(index).clone());
+		}
 	}
 
 	public final int getStart() {
