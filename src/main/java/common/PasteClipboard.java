@@ -71,14 +71,14 @@ public final class PasteClipboard {
 	}
 
 	/**
-	 * Keeps copies of what Copy took, so later edits of the source leave it as it was. A whole
-	 * document is kept as it is: its clone is an empty one.
+	 * Keeps copies of what Cut or Copy took, with the parents of what they copy, so later edits of
+	 * the source leave it as it was. A whole document is kept as it is: its clone is an empty one.
 	 */
 	public static void keepCopy() {
 		if (contents instanceof MidiRecord) {
 			((MidiRecord) contents).copyItems();
 		} else if (!(contents instanceof SynthFrameState)) {
-			contents = ((MidiEvent) contents).clone();
+			contents = ((MidiEvent) contents).copyWithParent();
 		}
 	}
 

@@ -284,6 +284,27 @@ class ViewsTest {
 		assertEquals(2, Program.on(() -> patches(document).getPatch(5).getChild(0).getChildCount()));
 		assertEquals("Omega", name(document, 0));
 		assertEquals(1, Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
+		select(tree, Program.on(() -> patches(document).getPatch(5)));
+		popup(tree, "Cut");
+		undo();
+		select(tree, Program.on(() -> patches(document).getPatch(5).getChild(0).getChild(1)));
+		popup(tree, "Delete");
+		select(tree, Program.on(() -> patches(document).getPatch(9)));
+		popup(tree, "Paste");
+		assertEquals(2, Program.on(() -> patches(document).getPatch(9).getChild(0).getChildCount()));
+	}
+
+	@Test
+	void aCopiedControlPedalPastesItsMessages() throws Exception {
+		DocumentFrame document = newDocument(false);
+		PatchTree tree = (PatchTree) document.getComponent();
+		SwingUtilities.invokeAndWait(() -> new commands.AddControlPedalCommand(
+			patches(document).getPatch(5).getControlPedalGroup().getPedal(1).getOnCollection(), 1).redo());
+		select(tree, Program.on(() -> patches(document).getPatch(5).getControlPedalGroup().getPedal(1)));
+		program.click("Edit", "Copy");
+		select(tree, Program.on(() -> patches(document).getPatch(1).getControlPedalGroup().getPedal(1)));
+		popup(tree, "Paste");
+		assertEquals(1, Program.on(() -> patches(document).getPatch(1).getControlPedalGroup().getPedal(1).getOnCount()));
 	}
 
 	@Test

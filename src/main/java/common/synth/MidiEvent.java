@@ -56,6 +56,16 @@ public class MidiEvent implements Transferable {
 	}
 
 	/**
+	 * A clone that keeps this node's parent, so what reads where a kept copy came from acts as it
+	 * does on this node.
+	 */
+	public final MidiEvent copyWithParent() {
+		MidiEvent copy = (MidiEvent) clone();
+		copy.parent = parent;
+		return copy;
+	}
+
+	/**
 	 * Copies this node's state into the target, and clones of the children: a child replaces the
 	 * target's child in the same slot, or is added where the target has none. Children the source
 	 * lacks are dropped from the target.

@@ -7,7 +7,7 @@ import javax.swing.tree.TreePath;
 
 /**
  * A selection of several nodes of one kind, handed on as one object by drag, clipboard and the
- * popup actions. The nodes stay where they are: the record refers to them, or after Copy to
+ * popup actions. The nodes stay where they are: the record refers to them, or after Cut or Copy to
  * copies of them, in position order, and its parent is the collection they came from.
  */
 public class MidiRecord extends MidiEvent {
@@ -78,11 +78,12 @@ public class MidiRecord extends MidiEvent {
 	}
 
 	/**
-	 * Puts copies in place of the items, so later edits of the items leave the record as it was.
+	 * Puts copies in place of the items, with the items' parents, so later edits of the items leave
+	 * the record as it was.
 	 */
 	public final void copyItems() {
 		for (int index = 0; index < children.size(); index++) {
-			children.set(index, getChild(index).clone());
+			children.set(index, getChild(index).copyWithParent());
 		}
 	}
 

@@ -13,9 +13,8 @@ import javax.swing.TransferHandler;
 /**
  * Cut, copy, paste and drag and drop of the rows of a synth table. The row or rows taken are
  * kept in PasteClipboard; the table decides where they may go, and pastes them there. A cut takes
- * the rows away after that (an edit puts new patches in their place, so the clipboard keeps the
- * old ones as they were); a copy keeps copies of them; a drag is finished by the view it is
- * dropped on.
+ * the rows away after that (an edit puts new patches in their place); a cut or a copy
+ * keeps copies of what it took; a drag is finished by the view it is dropped on.
  */
 public abstract class TableTransferHandler extends TransferHandler {
 
@@ -72,6 +71,7 @@ public abstract class TableTransferHandler extends TransferHandler {
 			}
 		} else if (action == MOVE && data != null) {
 			performAction("cut " + ((MidiEvent) data).getTypeName());
+			PasteClipboard.keepCopy();
 		} else if (action == COPY && data != null) {
 			PasteClipboard.keepCopy();
 		}

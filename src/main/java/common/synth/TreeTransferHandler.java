@@ -15,9 +15,8 @@ import javax.swing.tree.TreePath;
 /**
  * Cut, copy, paste and drag and drop of the nodes of a synth tree. The node or selection taken
  * is kept in PasteClipboard; the tree decides where it may go, and pastes it there. A cut takes
- * the nodes away after that (an edit puts new nodes in their place, so the clipboard keeps the
- * old ones as they were); a copy keeps copies of them; a drag is finished by the view it is
- * dropped on.
+ * the nodes away after that (an edit puts new nodes in their place); a cut or a copy
+ * keeps copies of what it took; a drag is finished by the view it is dropped on.
  */
 public abstract class TreeTransferHandler extends TransferHandler {
 
@@ -76,6 +75,7 @@ public abstract class TreeTransferHandler extends TransferHandler {
 		} else if (action == MOVE && data != null) {
 			MidiEvent node = (MidiEvent) data;
 			removeSource(node, "cut " + node.getTypeName());
+			PasteClipboard.keepCopy();
 		} else if (action == COPY && data != null) {
 			PasteClipboard.keepCopy();
 		}
