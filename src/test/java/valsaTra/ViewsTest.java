@@ -308,6 +308,19 @@ class ViewsTest {
 	}
 
 	@Test
+	void aCutCollectionPastesWhatWasCut() throws Exception {
+		DocumentFrame document = newDocument(false);
+		PatchTree tree = (PatchTree) document.getComponent();
+		SwingUtilities.invokeAndWait(() -> new commands.AddPatchCommand(patches(document).getPatch(0).getMidiStringsA(), 2).redo());
+		int count = Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount());
+		select(tree, Program.on(() -> patches(document).getPatch(0).getChild(0)));
+		popup(tree, "Cut");
+		select(tree, Program.on(() -> patches(document).getPatch(1).getChild(0)));
+		popup(tree, "Paste");
+		assertEquals(count, Program.on(() -> patches(document).getPatch(1).getChild(0).getChildCount()));
+	}
+
+	@Test
 	void withTheDuplicateCheckOffAPasteAsksNothing() throws Exception {
 		DocumentFrame source = newDocument(false);
 		SwingUtilities.invokeAndWait(() -> patches(source).getPatch(0).setPatchName("Twin"));

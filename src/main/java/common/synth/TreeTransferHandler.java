@@ -14,9 +14,9 @@ import javax.swing.tree.TreePath;
 
 /**
  * Cut, copy, paste and drag and drop of the nodes of a synth tree. The node or selection taken
- * is kept in PasteClipboard; the tree decides where it may go, and pastes it there. A cut takes
- * the nodes away after that (an edit puts new nodes in their place); a cut or a copy
- * keeps copies of what it took; a drag is finished by the view it is dropped on.
+ * is kept in PasteClipboard; the tree decides where it may go, and pastes it there. A cut or a
+ * copy keeps copies of what it took; a cut then takes the nodes away (an edit clears them or puts
+ * new nodes in their place); a drag is finished by the view it is dropped on.
  */
 public abstract class TreeTransferHandler extends TransferHandler {
 
@@ -74,8 +74,8 @@ public abstract class TreeTransferHandler extends TransferHandler {
 			}
 		} else if (action == MOVE && data != null) {
 			MidiEvent node = (MidiEvent) data;
-			removeSource(node, "cut " + node.getTypeName());
 			PasteClipboard.keepCopy();
+			removeSource(node, "cut " + node.getTypeName());
 		} else if (action == COPY && data != null) {
 			PasteClipboard.keepCopy();
 		}
