@@ -230,7 +230,7 @@ class FrameworkTest {
 		program.click("File", "Export to", "HTML");
 		String page = Files.readString(html.toPath(), StandardCharsets.ISO_8859_1);
 		assertEquals(100, page.split("<TR><TD>P\\.").length - 1);
-		assertTrue(page.contains("<TD>A<&\"B</TD>"));
+		assertTrue(page.contains("<TD>A&lt;&amp;\"B</TD>"));
 		File xml = new File(Program.home, "list.xml");
 		Program.choose(xml);
 		program.click("File", "Export to", "XML");

@@ -119,7 +119,7 @@ public class HtmlExporter {
 
                 printStream.print("<TR>");
                 printStream.print("<TD>" + patch.getNumber() + "</TD>");
-                printStream.print("<TD>" + patch.getName() + "</TD>");
+                printStream.print("<TD>" + patch.getName().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</TD>");
                 printStream.println("</TR>");
             }
 

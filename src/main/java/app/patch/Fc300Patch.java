@@ -244,6 +244,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         // count, and pedals must come before their switches and strings.
         this.expressionPedalGroup.clear();
         this.controlPedalGroup.clear();
+        this.midiStringsA.clear();
+        this.midiStringsB.clear();
         int patchStringCount = 0;
         int anchorB1 = 0;
         int cpStringCountA1 = 0;

@@ -17,13 +17,13 @@ public class BaseSysex extends SysexBase {
     public BaseSysex() {}
 
     /**
-     * Reads len bytes as the whole frame. If the read comes up short, the tail stays zero while
+     * Reads len bytes as the whole frame. If the stream ends first, the tail stays zero while
      * length still reports len.
      */
     public BaseSysex(BufferedInputStream istream, int len) throws IOException {
         this.data = new byte[len];
         this.length = this.data.length;
-        istream.read(this.data);
+        istream.readNBytes(this.data, 0, len);
     }
 
     public BaseSysex(SysexMessage message) {
@@ -59,7 +59,7 @@ public class BaseSysex extends SysexBase {
     }
 
     public final int getDeviceId() {
-        return this.data[1];
+        return this.data[2];
     }
 
     /**

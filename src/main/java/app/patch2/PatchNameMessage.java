@@ -7,6 +7,7 @@ import common.synth.events.Out;
 import common.synth.events.TimeoutException;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.sound.midi.MidiUnavailableException;
 
@@ -42,10 +43,11 @@ public final class PatchNameMessage extends BaseSysex
 		writeByte(bo, 18);
 
 		writeInt(bo, Parameter.PATCH_NAME.getValue());
-		bo.write(peakString.getBytes());
-		// Space padding keeps the later fields at their offsets; nothing is added when the name is
-		// already 12 or longer.
-		for (int i = 0, size = nameLength - peakString.length(); i < size; i++)
+		// One 7-bit byte a character (others become '?'), cut or space padded to 12, keeps the
+		// later fields at their offsets.
+		byte[] name = peakString.getBytes(StandardCharsets.US_ASCII);
+		bo.write(name, 0, Math.min(name.length, nameLength));
+		for (int i = 0, size = nameLength - name.length; i < size; i++)
 		{
 			bo.write(' ');
 		}

@@ -8,7 +8,7 @@ public final class PatchNameRequest extends SysexWriter {
 
     /**
      * The same 17-byte layout as ParamRequest, but always at the PATCH_NAME address and with a
-     * size field of 16.
+     * size field of 20: the name, reverb and chorus of the long format.
      */
     public PatchNameRequest(int deviceId) throws IOException {
         this.data = null;
@@ -23,7 +23,7 @@ public final class PatchNameRequest extends SysexWriter {
         writeByte(ostream, 17);
         writeInt(ostream, Parameter.PATCH_NAME.getValue());
         writeShort(ostream, 0);
-        writeShort(ostream, 16);
+        writeShort(ostream, 20);
         // Checksum slot, replaced after toByteArray; the sum starts at index 7, the first address
         // byte.
         writeByte(ostream, 0);

@@ -50,7 +50,7 @@ public final class SysexTester extends Driver {
             in.open();
             PatchNameRequest2 sq = new PatchNameRequest2();
             sq.sendAndReceive(out, in, deviceId, timeout);
-            if (sq.getDeviceId() != 65 || !sq.getName().equals("FC300")) {
+            if (sq.getDeviceId() != deviceId || !sq.getName().equals("FC300")) {
                 JOptionPane.showMessageDialog(dialog, "A message was received from the device being checked\nBut it was not a recognisable FC300 Sysex Message.", MainFrame.getAppName(), 0);
                 return result;
             }

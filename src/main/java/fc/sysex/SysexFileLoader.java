@@ -31,37 +31,40 @@ public final class SysexFileLoader extends SysexMessageReader {
 		Vector patchMessages = new Vector(); // collect patch messages
 
 		stream = new BufferedInputStream(new FileInputStream(file), 10000);
-		while (stream.available() > 0) {
-			switch (peekType(stream)) {
-			case MessageType.AREA_13:
-				msg = readMessage(stream);
-				if (!msg.isValid()) checksumErrors++;
-				patchMessages.add(msg); // collect patch messages until the
-										// write message
-				break;
-			case MessageType.AREA_10:
-				msg = readMessage(stream);
-				if (!msg.isValid()) checksumErrors++;
-				// An init message discards what was collected. A write does not clear the list, so
-				// a later write without an init applies those messages again.
-				if (msg.getAddress() == Parameter.INITIALISE_PATCH) {
-					patchMessages = new Vector(); // empty collected messages if
-													// we've a new init message
-				} else if (msg.getAddress() == Parameter.WRITE_PATCH) {
-					// Byte 12 is the second byte after the 7-byte header and 4-byte address, and
-					// selects the destination patch.
-					byte destination = msg.getMessage()[12];
-					factory.getPatches().getPatch(destination)
-							.handleMessages(patchMessages);
+		try {
+			while (stream.available() > 0) {
+				switch (peekType(stream)) {
+				case MessageType.AREA_13:
+					msg = readMessage(stream);
+					if (!msg.isValid()) checksumErrors++;
+					patchMessages.add(msg); // collect patch messages until the
+											// write message
+					break;
+				case MessageType.AREA_10:
+					msg = readMessage(stream);
+					if (!msg.isValid()) checksumErrors++;
+					// An init message discards what was collected. A write does not clear the list, so
+					// a later write without an init applies those messages again.
+					if (msg.getAddress() == Parameter.INITIALISE_PATCH) {
+						patchMessages = new Vector(); // empty collected messages if
+														// we've a new init message
+					} else if (msg.getAddress() == Parameter.WRITE_PATCH) {
+						// Byte 12 is the second byte after the 7-byte header and 4-byte address, and
+						// selects the destination patch.
+						byte destination = msg.getMessage()[12];
+						factory.getPatches().getPatch(destination)
+								.handleMessages(patchMessages);
+					}
+					break;
+				case MessageType.END:
+					return false;
+				default:
+					return unrecognizedMessage();
 				}
-				break;
-			case MessageType.END:
-				return false;
-			default:
-				return unrecognizedMessage();
 			}
+		} finally {
+			stream.close();
 		}
-		stream.close();
 		return false;
 	}
 
@@ -113,14 +116,17 @@ public final class SysexFileLoader extends SysexMessageReader {
 		}
 		BufferedInputStream stream = new BufferedInputStream(
 				new FileInputStream(file), (int) file.length());
-		while (stream.available() > 0) {
-			recordType(stream);
-			// A frame of no FC300 area ends the scan, as it ends the load.
-			if (peekType(stream) == MessageType.UNRECOGNISED) {
-				break;
+		try {
+			while (stream.available() > 0) {
+				recordType(stream);
+				// A frame of no FC300 area ends the scan, as it ends the load.
+				if (peekType(stream) == MessageType.UNRECOGNISED) {
+					break;
+				}
+				skipMessage(stream);
 			}
-			skipMessage(stream);
+		} finally {
+			stream.close();
 		}
-		stream.close();
 	}
 }

@@ -143,4 +143,10 @@ class PasteHandlerTest {
 		assertEquals(2, pedals.getPedal(2).getPedal());
 		assertEquals(0, pedals.getPedal(2).getChildCount());
 	}
+
+	@Test
+	void theHighestChannelShowsAsSixteen() {
+		assertTrue(PasteHandler.describeMessage(new byte[] { 0, 9, 0, 15, 3, 12, 6, 4 }).startsWith("N.ON - CH# 16,"));
+		assertTrue(PasteHandler.describeControlMessage(new byte[] { 0, 0, 0, 0, 0, 0, 7, 15, 0, 0, 0, 127 }).startsWith("CH# 16,"));
+	}
 }

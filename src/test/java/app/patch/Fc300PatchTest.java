@@ -29,10 +29,13 @@ class Fc300PatchTest {
 		SynthConfig.exp3Type = SynthConfig.exp4Type = SynthConfig.exp5Type = false;
 		SysexTester.flagA = SysexTester.flagB = SysexTester.flagC = false;
 		Fc300Patch patch = new Fc300Patch(null, 4);
-		patch.setPatchName("Round");
+		patch.setPatchName("Café Round");
 		patch.getMidiStringsB().addChild(new PatchMessage());
 		Fc300Patch read = new Fc300Patch(null, 4);
 		read.handleMessages(patch.createPatchMessages());
+		read.handleMessages(patch.createPatchMessages());
+		assertEquals(1, read.getMidiStringCountB());
+		assertEquals("Caf? Round", read.getPatchName());
 
 		ControlPedalCollection pedals = read.getControlPedalGroup();
 		assertEquals(8, pedals.getChildCount());
