@@ -30,7 +30,7 @@ public final class RenumberExpressionPedalsCommand extends UndoableEdit {
 
 			this.secondOldIndices = secondReplaced;
 			this.secondSynthInput.flush();
-			this.secondSynth.getFrameState().refresh(this.synth.getRow(), this.synth.getColumn());
+			this.secondSynth.getFrameState().refresh(this.secondSynth.getRow(), this.secondSynth.getColumn());
 		}
 
 	}

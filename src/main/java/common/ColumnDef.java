@@ -20,9 +20,9 @@ public final class ColumnDef {
 	public ColumnDef ( String label, int height, int width, int depth ) {
 
 		this.label = label;
-		this.height = 84;
-		this.width = 100;
-		this.depth = 1;
+		this.height = height;
+		this.width = width;
+		this.depth = depth;
 
 	}
 

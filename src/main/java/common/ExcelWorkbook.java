@@ -51,8 +51,11 @@ public final class ExcelWorkbook {
     File file = new File(path);
     FileWriter writer = new FileWriter(file);
 
-    document.write(writer);
-    writer.flush();
-    writer.close();
+    try {
+      document.write(writer);
+      writer.flush();
+    } finally {
+      writer.close();
+    }
   }
 }

@@ -11,7 +11,7 @@ import javax.swing.SpinnerNumberModel;
 
 /**
  * Goto: asks for the kind of object, as the view offers them, and its number. Each kind is a
- * ColumnDef: its height is the mode, and the numbers run from its depth to its width.
+ * ColumnDef: its height is the mode, and the numbers run from its width to its depth.
  */
 public final class OptionsDialog extends ModalDialog {
 
@@ -48,9 +48,9 @@ public final class OptionsDialog extends ModalDialog {
 	private void setRange(int level) {
 		ColumnDef kind = (ColumnDef) modeCombo.getSelectedItem();
 		if (kind != null) {
-			levelModel.setMinimum(kind.getDepth());
-			levelModel.setMaximum(kind.getWidth());
-			levelModel.setValue(Math.max(kind.getDepth(), Math.min(kind.getWidth(), level)));
+			levelModel.setMinimum(kind.getWidth());
+			levelModel.setMaximum(kind.getDepth());
+			levelModel.setValue(Math.max(kind.getWidth(), Math.min(kind.getDepth(), level)));
 		}
 	}
 

@@ -25,7 +25,8 @@ public final class PatchListStore {
 
 	public static void load ( String driver ) {
 
-		XMLDecoder decoder;
+		XMLDecoder decoder = null;
+		patches = null;
 		try {
                         // The path is set before reading, so save targets it even if the read
                         // fails. For driver D:
@@ -37,9 +38,9 @@ public final class PatchListStore {
 		}
 		catch ( Exception e ) {
 		    ErrorLog.log ( "Application Error", e );
+		    if ( decoder != null ) decoder.close();
                 }
-		// Before any successful load this gives an empty list. A failed reload keeps the previous
-		// list.
+		// A failed read gives an empty list, so another driver's list is never kept.
 		if ( patches == null ) {
 			patches = new Vector();
 		}

@@ -29,7 +29,7 @@ final class PortChangeListener implements ActionListener {
 		DocumentFrame selection;
 		ClickButton port;
 
-		// Requires a selected DocumentFrame. The result is used with no null check.
+		// Requires a selected DocumentFrame; changePort uses it with no null check.
 		selection = ( DocumentFrame ) frame.desktop.getSelectedFrame();
 
 		if ( e.getSource() instanceof JMenuItem ) {
@@ -43,9 +43,9 @@ final class PortChangeListener implements ActionListener {
 				port = ClickButton.SECONDARY;
 			}
 		}
-		// The port comes from the selected frame. Menus are rebuilt afterwards so they show the
-		// changed port.
-		frame.changePort ( selection.getPort() );
+		// The port comes from the menu item or the Ctrl key. Menus are rebuilt afterwards so they
+		// show the changed port.
+		frame.changePort ( port );
 		frame.updateMenus();
 
 	}

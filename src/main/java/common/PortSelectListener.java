@@ -43,9 +43,9 @@ final class PortSelectListener implements ActionListener {
 					port = ClickButton.SECONDARY;
 				}
 			}
-			// The port comes from the selected frame. Menus are rebuilt afterwards so their state
-			// matches the new port.
-			frame.selectPort ( selection.getPort() );
+			// The port comes from the menu item or the Ctrl key. Menus are rebuilt afterwards so
+			// their state matches the new port.
+			frame.selectPort ( port );
 			frame.updateMenus();
 		}
 

@@ -12,6 +12,7 @@ import commands.ReceiveEditBufferCommand;
 import common.synth.SynthConfig;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -19,6 +20,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.sound.midi.MidiDevice;
+import javax.sound.midi.MidiSystem;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -100,6 +103,15 @@ class MidiJobsTest {
 		new BaseSysex(new BufferedInputStream(new ByteArrayInputStream(f)), f.length).transmit();
 	}
 
+	static JDialog importDialog() {
+		for (Window window : Window.getWindows()) {
+			if (window instanceof JDialog && window.isShowing() && "Import FC300 MIDI Data".equals(((JDialog) window).getTitle())) {
+				return (JDialog) window;
+			}
+		}
+		return null;
+	}
+
 	static AbstractButton button(JDialog dialog, String text) {
 		return Program.find(dialog, AbstractButton.class, b -> text.equals(b.getText()));
 	}
@@ -159,11 +171,7 @@ class MidiJobsTest {
 		int received = -1;
 		for (int wait = 0; wait < 200; wait++) {
 			Thread.sleep(50);
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing() && "Import FC300 MIDI Data".equals(((JDialog) window).getTitle())) {
-					dialog = (JDialog) window;
-				}
-			}
+			dialog = importDialog();
 			JLabel status = dialog == null ? null : Program.find(dialog, JLabel.class, l -> l.getText().startsWith("Status - Received"));
 			int now = status == null ? -1 : Integer.parseInt(status.getText().replaceAll("\\D", ""));
 			if (now >= 64 && now == received) {
@@ -199,5 +207,30 @@ class MidiJobsTest {
 		assertEquals("ROUND TRIP", read.getPatchName());
 		assertEquals(7, read.getRow());
 		assertArrayEquals(SyxFileTest.frames(fifth), SyxFileTest.frames(read));
+		assertEquals(5, read.getPatchValueOne());
+		assertEquals(7, read.getPatchValueTwo());
+	}
+
+	@Test
+	@Order(4)
+	void importDialogClosedFromItsTitleBarClosesTheInput() throws Exception {
+		SynthConfig.inputPortName = IN;
+		MidiDevice input = null;
+		for (MidiDevice.Info info : MidiSystem.getMidiDeviceInfo()) {
+			if (IN.equals(info.getName()) && MidiSystem.getMidiDevice(info).getMaxTransmitters() != 0) {
+				input = MidiSystem.getMidiDevice(info);
+			}
+		}
+		program.click("File", "New");
+		SwingUtilities.invokeLater(() -> program.item("MIDI", "Import FC300").doClick());
+		for (int wait = 0; wait < 100 && (importDialog() == null || !input.isOpen()); wait++) {
+			Thread.sleep(50);
+		}
+		JDialog dialog = importDialog();
+		SwingUtilities.invokeAndWait(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+		for (int wait = 0; wait < 40 && input.isOpen(); wait++) {
+			Thread.sleep(50);
+		}
+		assertFalse(input.isOpen());
 	}
 }

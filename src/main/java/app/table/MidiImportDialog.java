@@ -7,6 +7,8 @@ import common.ui.BackdropPanel;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -54,7 +56,7 @@ public final class MidiImportDialog {
   /**
    * The background MIDI task polls this flag and keeps the input device open while it is true.
    */
-  boolean waiting = true;
+  volatile boolean waiting = true;
   
 
   public final void showImportDialog(JFrame parent) {
@@ -89,6 +91,13 @@ public final class MidiImportDialog {
     
     dialog = new JDialog(owner, "Import FC300 MIDI Data", true);
     dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+    // Closed from its title bar, the dialog ends the MIDI task as Escape does.
+    dialog.addWindowListener(new WindowAdapter() {
+      @Override
+      public void windowClosed(WindowEvent event) {
+        waiting = false;
+      }
+    });
     BackdropPanel dialogPanel = new BackdropPanel();
     dialogPanel.setLayout(new BorderLayout(10,10));
     dialog.setContentPane(dialogPanel);

@@ -296,7 +296,7 @@ public final class ObjectTable extends SynthTable
 		// this selects row 0.
 		int newLevel = DialogController.getLevel() - 1;
 		changeSelection(newLevel, 0, false, false);
-		scrollToRow(newLevel - 1);
+		scrollToRow(newLevel);
 		return true;
 	}
 

@@ -108,7 +108,8 @@ final class PatchCellRenderer
       else
          setForeground(Color.black);
 
-      highlightColor = Color.yellow;
+      if ( highlightColor == null )
+         highlightColor = Color.yellow;
 
       return this;
    }

@@ -78,7 +78,7 @@ public final class PatchDocument extends DocumentFrame {
 
 	@Override
 	public final boolean isSynthesizer() {
-		if (model.getFileType() == FileType.FS1R_SYNTHESIZER)
+		if (model.getFileType() == FileType.FC300_CONTROLLER)
 			return true;
 		else
 			return false;

@@ -58,8 +58,8 @@ public final class PreferencesDialog extends SettingsDialog {
   
   private JButton testButton;
   
-  String[] outputPortNames;
-  String[] inputPortNames;
+  String[] outputPortNames = new String[0];
+  String[] inputPortNames = new String[0];
   
   private JCheckBox autoUpdateCheck;
   private JCheckBox duplicateCheck;
