@@ -48,9 +48,9 @@ public final class SysexTester extends Driver {
             in = openInput(inputPortName);
             out.open();
             in.open();
-            PatchNameRequest2 sq = new PatchNameRequest2();
-            sq.sendAndReceive(out, in, deviceId, timeout);
-            if (sq.getDeviceId() != deviceId || !sq.getName().equals("FC300")) {
+            DeviceNameMessage reply = new DeviceNameMessage();
+            reply.sendAndReceive(out, in, deviceId, timeout);
+            if (reply.getDeviceId() != deviceId || !reply.getName().equals("FC300")) {
                 JOptionPane.showMessageDialog(dialog, "A message was received from the device being checked\nBut it was not a recognisable FC300 Sysex Message.", MainFrame.getAppName(), 0);
                 return result;
             }

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import javax.sound.midi.MidiUnavailableException;
 
-public final class PatchNameRequest2 extends BaseSysex
+public final class DeviceNameMessage extends BaseSysex
 {
 	private static int nameLength = 32;
 	/**
@@ -18,7 +18,7 @@ public final class PatchNameRequest2 extends BaseSysex
 	private static int nameOffset = 9;
 
 	/*
-	 * Returns the patch name
+	 * Returns the device name
 	 */
 	public final String getName()
 	{
