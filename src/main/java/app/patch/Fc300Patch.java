@@ -14,8 +14,8 @@ import app.patch2.ModeQuery;
 import app.patch2.Parameter;
 import app.patch2.ParameterMessage;
 import app.patch2.PatchBlockMessage;
-import app.patch2.PatchDumpRequestA;
-import app.patch2.PatchDumpRequestB;
+import app.patch2.PedalStringCountMessage;
+import app.patch2.SwitchStringCountMessage;
 import app.patch2.PatchNameMessage;
 import app.patch2.PatchTransferable;
 import app.patch2.SysexTester;
@@ -118,50 +118,50 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         // Write expression pedals
         // Expression pedal 1
         midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(0)));
-        midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(0)));
+        midiStrings.add(new PedalStringCountMessage(sysexChannel, getExpressionEntry(0)));
         // Expression pedal 2
         midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(1)));
-        midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(1)));
+        midiStrings.add(new PedalStringCountMessage(sysexChannel, getExpressionEntry(1)));
         // Expression pedal 3
         if (SynthConfig.exp3Type) {
             SysexTester.getBaseLength();
             midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(2)));
-            midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(2)));
+            midiStrings.add(new PedalStringCountMessage(sysexChannel, getExpressionEntry(2)));
         }
         else {
             SysexTester.getFixedLength();
             midiStrings.add(new BlockDump(sysexChannel, getControlEntry(2)));
-            midiStrings.add(new PatchDumpRequestA(sysexChannel, getControlEntry(2)));
+            midiStrings.add(new PedalStringCountMessage(sysexChannel, getControlEntry(2)));
         }
         // Expression pedal 4
         if (SynthConfig.exp4Type) {
             int index = SysexTester.countLengthA();
             midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(index)));
-            midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(index)));
+            midiStrings.add(new PedalStringCountMessage(sysexChannel, getExpressionEntry(index)));
         }
         else {
             int index = SysexTester.countNotAPlusOne();
             midiStrings.add(new BlockDump(sysexChannel, getControlEntry(index)));
-            midiStrings.add(new PatchDumpRequestA(sysexChannel, getControlEntry(index)));
+            midiStrings.add(new PedalStringCountMessage(sysexChannel, getControlEntry(index)));
         }
         // Expression pedal 5
         if (SynthConfig.exp5Type) {
             int index = SysexTester.countLengthAB();
             midiStrings.add(new BlockDump(sysexChannel, getExpressionEntry(index)));
-            midiStrings.add(new PatchDumpRequestA(sysexChannel, getExpressionEntry(index)));
+            midiStrings.add(new PedalStringCountMessage(sysexChannel, getExpressionEntry(index)));
         }
         else {
             int index = SysexTester.countNotABPlusOne();
             midiStrings.add(new BlockDump(sysexChannel, getControlEntry(index)));
-            midiStrings.add(new PatchDumpRequestA(sysexChannel, getControlEntry(index)));
+            midiStrings.add(new PedalStringCountMessage(sysexChannel, getControlEntry(index)));
         }
         // Write expression pedal switches
         // Expression pedal 1
         midiStrings.add(new ModeQuery(sysexChannel, 0, getExpressionEntry(0).getSwitch()));
-        midiStrings.add(new PatchDumpRequestB(sysexChannel, 0, getExpressionEntry(0).getSwitch()));
+        midiStrings.add(new SwitchStringCountMessage(sysexChannel, 0, getExpressionEntry(0).getSwitch()));
         // Expression pedal 2
         midiStrings.add(new ModeQuery(sysexChannel, 1, getExpressionEntry(1).getSwitch()));
-        midiStrings.add(new PatchDumpRequestB(sysexChannel, 1, getExpressionEntry(1).getSwitch()));
+        midiStrings.add(new SwitchStringCountMessage(sysexChannel, 1, getExpressionEntry(1).getSwitch()));
         // Write control pedals 1 and 2
         for (int pedalIndex = 0; pedalIndex < 2; pedalIndex++) {
             ControlPedalMessage pedal = getControlEntry(pedalIndex);

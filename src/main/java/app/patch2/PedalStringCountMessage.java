@@ -11,7 +11,7 @@ import java.io.IOException;
  * Frame for a pedal's string-count address with both count fields zero. It has the same layout as
  * ParameterMessage, so offsets 11 and 13 apply.
  */
-public final class PatchDumpRequestA extends BaseSysex
+public final class PedalStringCountMessage extends BaseSysex
 {
 	/**
      * Constructor for programmatic creation of Message
@@ -19,7 +19,7 @@ public final class PatchDumpRequestA extends BaseSysex
      * @param pedal Expression pedal
      * @throws IOException
      */
-	public PatchDumpRequestA(int deviceId, ExpressionPedal pedal) throws IOException
+	public PedalStringCountMessage(int deviceId, ExpressionPedal pedal) throws IOException
 	{
 		data = null;
 		length = 0;
@@ -58,7 +58,7 @@ public final class PatchDumpRequestA extends BaseSysex
      * @param cpMessage ControlPedal message
      * @throws IOException
      */
-	public PatchDumpRequestA(int deviceId, ControlPedalMessage cpMessage) throws IOException
+	public PedalStringCountMessage(int deviceId, ControlPedalMessage cpMessage) throws IOException
 	{
 		data = null;
 		length = 0;

@@ -7,9 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Pedal switch string-count frame, with both count fields zero as in PatchDumpRequestA.
+ * Pedal switch string-count frame, with both count fields zero as in PedalStringCountMessage.
  */
-public final class PatchDumpRequestB extends BaseSysex
+public final class SwitchStringCountMessage extends BaseSysex
 {
 	/**
      * Constructor for programmatic creation of Message
@@ -18,7 +18,7 @@ public final class PatchDumpRequestB extends BaseSysex
      * @param pedalSwitch
      * @throws IOException
      */
-	public PatchDumpRequestB(int deviceId, int index, ExpressionPedalSwitch pedalSwitch) throws IOException
+	public SwitchStringCountMessage(int deviceId, int index, ExpressionPedalSwitch pedalSwitch) throws IOException
 	{
 		data = null;
 		length = 0;
