@@ -33,8 +33,8 @@ public final class PedalStringCountMessage extends BaseSysex
 		writeByte(bo, 0);
 		writeByte(bo, 30);
 		writeByte(bo, 18);		
-    	int pString = Parameter.expressionPedalMidiStringCount(pedal.getPedal()).getValue();
-		writeInt(bo, pString);		
+    	int address = Parameter.expressionPedalMidiStringCount(pedal.getPedal()).getValue();
+		writeInt(bo, address);		
 		writeSevenBitShort(bo, 0);
 		writeSevenBitShort(bo, 0);
 		// Checksum placeholder, which must stay just before 0xF7.
@@ -71,8 +71,8 @@ public final class PedalStringCountMessage extends BaseSysex
 		writeByte(bo, 30);
 		writeByte(bo, 18);
     	// Same frame as the ExpressionPedal constructor; only the address lookup differs.
-    	int pString = Parameter.expressionPedalMidiStringCountExtended(cpMessage.getPedalIndex()).getValue();
-		writeInt(bo, pString);
+    	int address = Parameter.expressionPedalMidiStringCountExtended(cpMessage.getPedalIndex()).getValue();
+		writeInt(bo, address);
 		writeSevenBitShort(bo, 0);
 		writeSevenBitShort(bo, 0);
 		writeByte(bo,0);
