@@ -31,8 +31,8 @@ import app.patch2.ParameterMessage;
 import app.patch2.PatchBlockMessage;
 import app.patch2.PatchNameMessage;
 import app.patch2.SysexTester;
-import app.patch2.TimbreRequest;
-import app.patch2.ToneRequest;
+import app.patch2.ControlPedal1StringMessage;
+import app.patch2.ControlPedal2StringMessage;
 import app.patch2.ValueDump;
 import app.patch2.ValueParser;
 
@@ -383,8 +383,8 @@ public class Fc300Controller extends SynthFrameState {
                 int timbreCount = valueDump.readValueA() + valueDump.readValueB();
 
                 for(int j = 0; j < timbreCount; ++j) {
-                    TimbreRequest timbre;
-                    (timbre = new TimbreRequest(j)).send();
+                    ControlPedal1StringMessage timbre;
+                    (timbre = new ControlPedal1StringMessage(j)).send();
                     messages.add(timbre);
                 }
             }
@@ -396,8 +396,8 @@ public class Fc300Controller extends SynthFrameState {
                 int toneCount = valueParser.readValueA() + valueParser.readValueB();
 
                 for(int j = 0; j < toneCount; ++j) {
-                    ToneRequest tone;
-                    (tone = new ToneRequest(j)).send();
+                    ControlPedal2StringMessage tone;
+                    (tone = new ControlPedal2StringMessage(j)).send();
                     messages.add(tone);
                 }
             }

@@ -19,8 +19,8 @@ import app.patch2.SwitchStringCountMessage;
 import app.patch2.PatchNameMessage;
 import app.patch2.PatchTransferable;
 import app.patch2.SysexTester;
-import app.patch2.TimbreRequest;
-import app.patch2.ToneRequest;
+import app.patch2.ControlPedal1StringMessage;
+import app.patch2.ControlPedal2StringMessage;
 import app.patch2.ValueDump;
 import app.patch2.ValueParser;
 import common.ErrorLog;
@@ -167,28 +167,28 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
             ControlPedalMessage pedal = getControlEntry(pedalIndex);
             midiStrings.add(new BlockRequest(sysexChannel, pedal));
             midiStrings.add(new ValueDump(sysexChannel, pedal));
-            // Pedal 0 writes its strings as TimbreRequest messages and pedal 1 as ToneRequest
-            // messages.
+            // Pedal 0 writes its strings as ControlPedal1StringMessage messages and pedal 1 as
+            // ControlPedal2StringMessage messages.
             if (pedalIndex == 0) {
                 int onMessages = pedal.getOnCount();
                 int offMessages = pedal.getOffCount();
                 for (int index = 0; index < onMessages; index++) {
-                    midiStrings.add(new TimbreRequest(sysexChannel, pedal.getOnMessage(index)));
+                    midiStrings.add(new ControlPedal1StringMessage(sysexChannel, pedal.getOnMessage(index)));
                 }
                 for (int index = 0; index < offMessages; index++) {
                     // Off strings get the on count as an offset, so they are numbered after the on
                     // strings. For example, 2 on and 1 off give positions 0, 1 and then 2.
-                    midiStrings.add(new TimbreRequest(sysexChannel, onMessages, pedal.getOffMessage(index)));
+                    midiStrings.add(new ControlPedal1StringMessage(sysexChannel, onMessages, pedal.getOffMessage(index)));
                 }
             }
             else if (pedalIndex == 1) {
                 int onMessages = pedal.getOnCount();
                 int offMessages = pedal.getOffCount();
                 for (int index = 0; index < onMessages; index++) {
-                    midiStrings.add(new ToneRequest(sysexChannel, pedal.getOnMessage(index)));
+                    midiStrings.add(new ControlPedal2StringMessage(sysexChannel, pedal.getOnMessage(index)));
                 }
                 for (int index = 0; index < offMessages; index++) {
-                    midiStrings.add(new ToneRequest(sysexChannel, onMessages, pedal.getOffMessage(index)));
+                    midiStrings.add(new ControlPedal2StringMessage(sysexChannel, onMessages, pedal.getOffMessage(index)));
                 }
             }
         }
@@ -380,13 +380,13 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     // createPatchMessages writes. Control pedal 1 must have arrived already, or
                     // getChild(0) has no pedal.
                     if (anchorB2 < cpStringCountA1) {
-                        TimbreRequest timbre = new TimbreRequest(midiEvent);
-                        ControlPedalMessageString messageString = new ControlPedalMessageString(timbre);
+                        ControlPedal1StringMessage stringMessage = new ControlPedal1StringMessage(midiEvent);
+                        ControlPedalMessageString messageString = new ControlPedalMessageString(stringMessage);
                         this.controlPedalGroup.getChild(0).getChild(0).addChild(messageString);
                     }
                     else {
-                        TimbreRequest timbre = new TimbreRequest(midiEvent);
-                        ControlPedalMessageString messageString = new ControlPedalMessageString(timbre);
+                        ControlPedal1StringMessage stringMessage = new ControlPedal1StringMessage(midiEvent);
+                        ControlPedalMessageString messageString = new ControlPedalMessageString(stringMessage);
                         this.controlPedalGroup.getChild(0).getChild(1).addChild(messageString);
                     }
                     anchorB2++;
@@ -395,13 +395,13 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     // This is the same split for control pedal 2, which is child 1 of the group
                     // after sorting.
                     if (anchorB3 < cpStringCountA2) {
-                        TimbreRequest timbre = new TimbreRequest(midiEvent);
-                        ControlPedalMessageString messageString = new ControlPedalMessageString(timbre);
+                        ControlPedal1StringMessage stringMessage = new ControlPedal1StringMessage(midiEvent);
+                        ControlPedalMessageString messageString = new ControlPedalMessageString(stringMessage);
                         this.controlPedalGroup.getChild(1).getChild(0).addChild(messageString);
                     }
                     else {
-                        TimbreRequest timbre = new TimbreRequest(midiEvent);
-                        ControlPedalMessageString messageString = new ControlPedalMessageString(timbre);
+                        ControlPedal1StringMessage stringMessage = new ControlPedal1StringMessage(midiEvent);
+                        ControlPedalMessageString messageString = new ControlPedalMessageString(stringMessage);
                         this.controlPedalGroup.getChild(1).getChild(1).addChild(messageString);
                     }
                     anchorB3++;

@@ -21,7 +21,8 @@ public final class BlockRequest extends BaseSysex {
     }
 
     /**
-     * The address depends only on the pedal index; unlike TimbreRequest, there is no patch offset.
+     * The address depends only on the pedal index; unlike ControlPedal1StringMessage, there is no
+     * patch offset.
      */
     public BlockRequest(int deviceId, ControlPedalMessage request) throws IOException {
         this.data = null;

@@ -1,7 +1,7 @@
 package app.patch.pedal;
 
 import app.patch.PatchMessage;
-import app.patch2.TimbreRequest;
+import app.patch2.ControlPedal1StringMessage;
 import app.paste.PasteHandler;
 import common.synth.MidiEvent;
 
@@ -25,11 +25,11 @@ public class ControlPedalMessageString extends MidiEvent {
         reset();
     }
 
-    public ControlPedalMessageString(TimbreRequest tr) {
+    public ControlPedalMessageString(ControlPedal1StringMessage message) {
         this();
         reset();
         // Takes the payload array as returned, so its length sets what writeTo sends.
-        data = tr.getPayload();
+        data = message.getPayload();
     }
 
     public ControlPedalMessageString(PatchMessage pm) {

@@ -3,11 +3,11 @@ package app.patch2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class BankReadTask extends SysexWriter
+public final class ControlPedal1StringRequest extends SysexWriter
 {
-	public BankReadTask() { }
+	public ControlPedal1StringRequest() { }
 
-	public BankReadTask(int deviceId, int index) throws IOException
+	public ControlPedal1StringRequest(int deviceId, int index) throws IOException
 	{
 		data = null;
 		length = 0;

@@ -12,27 +12,22 @@ import common.synth.events.Out;
 import common.synth.events.TimeoutException;
 
 /**
- * Has two roles. Built from a pedal message, it is a write frame. Built from a slot, it is a
- * handle for BankReadTask and gets no data.
+ * Built from a pedal message, it is a write frame at a controlPedal2MidiString address. Built from
+ * a slot, it is a handle for ControlPedal2StringRequest.
  */
-public final class TimbreRequest extends BaseSysex {
+public final class ControlPedal2StringMessage extends BaseSysex {
     private int slot;
 
-    public TimbreRequest() {}
+    public ControlPedal2StringMessage() {}
 
-    public TimbreRequest(BaseSysex sysex) {
-        super(sysex);
-    }
-
-    public TimbreRequest(int deviceId, ControlPedalMessageString request) throws IOException {
+    public ControlPedal2StringMessage(int deviceId, ControlPedalMessageString request) throws IOException {
         this(deviceId, 0, request);
     }
 
     /**
-     * The address index is patchOffset plus request.getIndex(). The request writes its own body
-     * between the address and the checksum slot.
+     * The address index is patchOffset plus request.getIndex(); the two-argument form passes 0.
      */
-    public TimbreRequest(int deviceId, int patchOffset, ControlPedalMessageString request) throws IOException {
+    public ControlPedal2StringMessage(int deviceId, int patchOffset, ControlPedalMessageString request) throws IOException {
         this.data = null;
         this.length = 0;
         ByteArrayOutputStream ostream = new ByteArrayOutputStream();
@@ -43,7 +38,7 @@ public final class TimbreRequest extends BaseSysex {
         writeByte(ostream, 0);
         writeByte(ostream, 30);
         writeByte(ostream, 18);
-        writeInt(ostream, Parameter.controlPedal1MidiString(patchOffset + request.getIndex()).getValue());
+        writeInt(ostream, Parameter.controlPedal2MidiString(patchOffset + request.getIndex()).getValue());
         request.writeTo(ostream);
         writeByte(ostream, 0);
         writeByte(ostream, 247);
@@ -52,30 +47,20 @@ public final class TimbreRequest extends BaseSysex {
         this.data[this.data.length - 2] = checksum(7);
     }
 
-    public TimbreRequest(int slot) {
+    public ControlPedal2StringMessage(int slot) {
         this.slot = slot;
-    }
-
-    /**
-     * Copies the eight bytes after the four address bytes, so data must hold at least 19 bytes.
-     */
-    public final byte[] getPayload() {
-        byte[] payload = new byte[8];
-        System.arraycopy(this.data, 11, payload, 0, 8);
-        return payload;
     }
 
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
-        // Uses the shared driver instance; sendAndReceive uses the caller's ports and device id
-        // instead.
-        BankReadTask transaction = new BankReadTask(Driver.getInstance(), this.slot);
+        // Uses the shared driver instance rather than the caller's ports.
+        ControlPedal2StringRequest transaction = new ControlPedal2StringRequest(Driver.getInstance(), this.slot);
         transaction.run(this);
     }
 
     @Override // app.patch2.BaseSysex
     public final void sendAndReceive(Out out, In in, int deviceId, int timeout) throws TimeoutException, IOException, MidiUnavailableException {
-        BankReadTask transaction = new BankReadTask(deviceId, this.slot);
+        ControlPedal2StringRequest transaction = new ControlPedal2StringRequest(deviceId, this.slot);
         transaction.run(this, out, in, timeout);
     }
 }

@@ -3,17 +3,17 @@ package app.patch2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class BankWriteTask extends SysexWriter
+public final class ControlPedal2StringRequest extends SysexWriter
 {
-	public BankWriteTask() { }
+	public ControlPedal2StringRequest() { }
 
-	public BankWriteTask(int deviceId, int index) throws IOException
+	public ControlPedal2StringRequest(int deviceId, int index) throws IOException
 	{
 		data = null;
 		length = 0;
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        // Same frame shape as BankReadTask, keyed by controlPedal2MidiString instead of
-        // controlPedal1MidiString.
+        // Same frame shape as ControlPedal1StringRequest, keyed by controlPedal2MidiString instead
+        // of controlPedal1MidiString.
         int parameter = Parameter.controlPedal2MidiString(index).getValue(); 
 		writeByte(bo, 240);
 		writeByte(bo, 65);
