@@ -383,20 +383,17 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 					if (SynthConfig.midiEnabled) {
 						if (this.canImportData(treeObject, false)) {
 							popupMenu.addSeparator();
-							// "Import Data" is backed by ExportAction and "Export Data" by
-							// DuplicateAction. This matches createImportDataAction and
-							// createExportDataAction below. Single patches get no import-data
-							// item.
+							// Single patches get no import-data item.
 							if (!(treeObject instanceof Fc300Patch)) {
 								menuItem = new JMenuItem("Import Data from FC300");
-								menuItem.addActionListener(new ExportAction(this));
+								menuItem.addActionListener(new ImportDataAction(this));
 								popupMenu.add(menuItem);
 							}
 							// Export items appear only when LicenseManager.isLicenseOk() is true.
 							// Import items do not depend on it.
 							if (LicenseManager.isLicenseOk()) {
 								menuItem = new JMenuItem("Export Data to FC300");
-								menuItem.addActionListener(new DuplicateAction(this));
+								menuItem.addActionListener(new ExportDataAction(this));
 								popupMenu.add(menuItem);
 							}
 						}
@@ -531,8 +528,8 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	}
 
 	@Override
-	protected final DuplicateAction createExportDataAction() {
-		return new DuplicateAction(this);
+	protected final ExportDataAction createExportDataAction() {
+		return new ExportDataAction(this);
 	}
 
 	@Override
@@ -541,8 +538,8 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	}
 
 	@Override
-	protected final ExportAction createImportDataAction() {
-		return new ExportAction(this);
+	protected final ImportDataAction createImportDataAction() {
+		return new ImportDataAction(this);
 	}
 
 	@Override

@@ -12,11 +12,11 @@ import app.patch.Fc300Patch;
 import app.patch.PatchCollection;
 import valsaTra.Fc300Controller;
 
-public final class DuplicateAction extends TreeAction {
+public final class ExportDataAction extends TreeAction {
 
 	private PatchTree tree;
 	
-	DuplicateAction(PatchTree tree) {
+	ExportDataAction(PatchTree tree) {
 		super(tree);
 		this.tree = tree;
 	}

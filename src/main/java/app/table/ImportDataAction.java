@@ -12,11 +12,11 @@ import javax.swing.tree.TreePath;
 import app.patch.Fc300Patch;
 import app.patch.PatchCollection;
 
-public final class ExportAction extends TreeAction {
+public final class ImportDataAction extends TreeAction {
 
 	private PatchTree tree;
 	
-	ExportAction(PatchTree tree) {
+	ImportDataAction(PatchTree tree) {
 		super(tree);
 		this.tree = tree;
 	}
