@@ -3,7 +3,7 @@ package commands;
 import common.BackgroundTask;
 
 final class EditBufferTask extends BackgroundTask {
-	private ImportEditBufferCommand command;
+	private ExportEditBufferCommand command;
 
 	/**
 	 * The command reports its own errors.
@@ -13,7 +13,7 @@ final class EditBufferTask extends BackgroundTask {
 		this.command.transmit();
 	}
 
-	EditBufferTask(ImportEditBufferCommand command) {
+	EditBufferTask(ExportEditBufferCommand command) {
 		super();
 		this.command = command;
 	}

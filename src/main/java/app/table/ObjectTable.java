@@ -3,7 +3,7 @@ package app.table;
 import app.patch.Fc300Patch;
 import app.paste.PasteHandler;
 import app.selection.PatchSelection;
-import commands.ImportEditBufferCommand;
+import commands.ExportEditBufferCommand;
 import common.ColumnDef;
 import common.DialogController;
 import common.DocumentFrame;
@@ -54,9 +54,9 @@ public final class ObjectTable extends SynthTable
 	@Override
 	protected final void applyEdit(MidiEvent obj)
 	{
-		// The import command runs once through redo and is never posted to editSupport, so this
+		// The export command runs once through redo and is never posted to editSupport, so this
 		// step does not appear in the undo history.
-		UndoableEdit edit = new ImportEditBufferCommand(getParent(), obj);
+		UndoableEdit edit = new ExportEditBufferCommand(getParent(), obj);
 
 		edit.redo();
 	}

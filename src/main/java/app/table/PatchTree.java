@@ -19,7 +19,7 @@ import app.selection.ControlPedalSelection;
 import app.selection.ExpressionPedalSelection;
 import app.selection.PatchMessageSelection;
 import app.selection.PatchSelection;
-import commands.ImportEditBufferCommand;
+import commands.ExportEditBufferCommand;
 import common.ColumnDef;
 import common.DialogController;
 import common.DocumentFrame;
@@ -664,9 +664,9 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	
 	@Override
 	protected final void redoEdit(MidiEvent midiPart) {
-		// The import command is replayed through redo directly and is not passed to the undo
+		// The export command is run through redo directly and is not passed to the undo
 		// support here.
-		UndoableEdit undo = new ImportEditBufferCommand(this.getParent(), midiPart);
-		((ImportEditBufferCommand)undo).redo();
+		UndoableEdit undo = new ExportEditBufferCommand(this.getParent(), midiPart);
+		undo.redo();
 	}
 }

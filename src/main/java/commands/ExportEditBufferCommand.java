@@ -13,7 +13,7 @@ import java.awt.Component;
 
 import javax.swing.JOptionPane;
 
-public final class ImportEditBufferCommand extends UndoableEdit {
+public final class ExportEditBufferCommand extends UndoableEdit {
 	private Component parentComponent;
 
 	/**
@@ -75,7 +75,7 @@ public final class ImportEditBufferCommand extends UndoableEdit {
 	public final void undo() {
 	}
 
-	public ImportEditBufferCommand(Component parent, MidiEvent event) {
+	public ExportEditBufferCommand(Component parent, MidiEvent event) {
 		super();
 		this.parentComponent = parent;
 		this.events = new MidiEvent[1];
