@@ -363,7 +363,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 					if (treeObject instanceof PatchCollection) {
 						popupMenu.addSeparator();
 						menuItem = new JMenuItem("Sort by Name");
-						menuItem.addActionListener(new SortByNameAction2(this));
+						menuItem.addActionListener(new SortChildrenByNameAction(this));
 						popupMenu.add(menuItem);
 					}
 

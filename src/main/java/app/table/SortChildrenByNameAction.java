@@ -5,11 +5,11 @@ import common.synth.MidiEvent;
 import common.synth.MidiRecord;
 import common.synth.TreeAction;
 
-final class SortByNameAction2 extends TreeAction {
+final class SortChildrenByNameAction extends TreeAction {
 
 	private PatchTree tree;
 	
-	SortByNameAction2(PatchTree tree) {
+	SortChildrenByNameAction(PatchTree tree) {
 		super(tree);
 		this.tree = tree;
 	}
