@@ -441,8 +441,8 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	}
 
 	@Override
-	protected final PatchTransferHandler2 createTransferHandler() {
-		return new PatchTransferHandler2(this, this.frame, this);
+	protected final PatchTreeTransferHandler createTransferHandler() {
+		return new PatchTreeTransferHandler(this, this.frame, this);
 	}
 
 	private void showOperationError(Object object, boolean multiSelectError, String operation) {

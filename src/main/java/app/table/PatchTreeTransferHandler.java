@@ -32,13 +32,13 @@ import app.selection.PatchSelection;
  * Transfer handler for the patch tree. It sets which flavors are accepted and which node is
  * exported on copy or drag.
  */
-public final class PatchTransferHandler2 extends TreeTransferHandler {
+public final class PatchTreeTransferHandler extends TreeTransferHandler {
 
 	private PatchTree tree;
 	
-	public PatchTransferHandler2(PatchTree tree, DocumentFrame frame, 
-		PatchTree synthTable) {
-		super(frame, synthTable);
+	public PatchTreeTransferHandler(PatchTree tree, DocumentFrame frame, 
+		PatchTree treeComponent) {
+		super(frame, treeComponent);
 		this.tree = tree;
 	}
 
