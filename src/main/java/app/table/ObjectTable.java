@@ -158,11 +158,11 @@ public final class ObjectTable extends SynthTable
 		MidiEvent obj = getItem(getSelectedRows()[0]);
 
 		JMenuItem init = new JMenuItem("Initialise");
-		init.addActionListener(new PatchSendAction(this));
+		init.addActionListener(new InitialisePatchAction(this));
 		popup.add(init);
 
 		JMenuItem insert = new JMenuItem("Insert");
-		insert.addActionListener(new CutPatchAction(this));
+		insert.addActionListener(new InsertPatchAction(this));
 		popup.add(insert);
 
 		JMenuItem delete = new JMenuItem("Delete");
@@ -272,12 +272,12 @@ public final class ObjectTable extends SynthTable
 	{return new ImportMidiAction(this);}
 
 	@Override
-	protected final PatchSendAction createInitAction()
-	{return new PatchSendAction(this);}
+	protected final InitialisePatchAction createInitAction()
+	{return new InitialisePatchAction(this);}
 
 	@Override
-	protected final CutPatchAction createInsertAction()
-	{return new CutPatchAction(this);}
+	protected final InsertPatchAction createInsertAction()
+	{return new InsertPatchAction(this);}
 
 	@Override
 	protected final MidiEvent getItem(int row)

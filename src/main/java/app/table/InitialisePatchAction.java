@@ -6,12 +6,12 @@ import common.synth.MidiRecord;
 /**
  * Object that encapsulates initialising the selected patches (Initialise).
  */
-public final class PatchSendAction
+public final class InitialisePatchAction
    extends AbstractTableAction
 {
    private ObjectTable table;
 
-   PatchSendAction(ObjectTable table)
+   InitialisePatchAction(ObjectTable table)
    {
       super(table);
       this.table = table;

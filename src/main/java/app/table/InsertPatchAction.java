@@ -4,28 +4,28 @@ import common.edit.CutEdit;
 import common.synth.MidiRecord;
 
 /**
- * Object that encapsulates cut operation on selected items within a table.
+ * Object that encapsulates the insert operation at the selected items within a table.
  */
-public final class CutPatchAction
+public final class InsertPatchAction
     extends AbstractTableAction
 {
-  /** The table on which the cut operation has been requested. */
+  /** The table on which the insert operation has been requested. */
   private ObjectTable table;
 
   /**
    * Constructor for this class.
    * 
    * @param table
-   *          The table to/from which the cut operation is to occur.
+   *          The table into which the insert operation is to occur.
    */
-  CutPatchAction(ObjectTable table)
+  InsertPatchAction(ObjectTable table)
   {
     super(table);
     this.table = table;
   }
 
   /**
-   * This method performs the actual cut operation on the selected set of
+   * This method performs the actual insert operation at the selected set of
    * items contained within the table.
    *
    * @param midiData
@@ -35,11 +35,11 @@ public final class CutPatchAction
   @Override
   protected final void perform(MidiRecord midiData)
   {
-    // The document is marked modified before the cut command runs.
+    // The document is marked modified before the insert edit runs.
     document.setModified(true);
 
     execute(new CutEdit(midiData));
-    // The selection is cleared after the cut so it does not point at the rows that were removed.
+    // The selection is cleared after the insert so it does not point at the rows that moved.
     this.table.clearSelection();
   }
 }
