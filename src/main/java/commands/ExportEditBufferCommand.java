@@ -38,7 +38,7 @@ public final class ExportEditBufferCommand extends UndoableEdit {
             // Events other than Fc300Patch open and close a session but send nothing.
             if (this.events[0] instanceof Fc300Patch)
               Fc300Controller
-                  .processAll((Fc300Patch)this.events[0]);
+                  .transmitPatch((Fc300Patch)this.events[0]);
       } catch (Exception innerException) {
           Exception error;
           ErrorLog.logError((new StringBuilder()).append("Application Error ").append(innerException.getClass().getName())

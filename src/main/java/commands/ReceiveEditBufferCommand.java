@@ -42,11 +42,11 @@ public final class ReceiveEditBufferCommand extends UndoableEdit {
         MidiEvent event = this.events[0];
 
         try {
-            // Only an Fc300Patch leads to a new default patch being inserted at the event's
-            // position. Other events just open and close a session.
+            // Only an Fc300Patch leads to the patch read from the edit buffer being inserted at
+            // the event's position. Other events just open and close a session.
             if (event instanceof Fc300Patch) {
                 event.getPosition();
-                Fc300Patch patch = Fc300Controller.createDefaultBank();
+                Fc300Patch patch = Fc300Controller.readEditBuffer();
                 patches.insert(patch, event.getPosition());
                 frameState.update(patch);
               }

@@ -315,7 +315,7 @@ public class Fc300Controller extends SynthFrameState {
         return this.patches;
     }
 
-    public static void processAll(Fc300Patch patch) throws IOException, MidiUnavailableException {
+    public static void transmitPatch(Fc300Patch patch) throws IOException, MidiUnavailableException {
         Vector messages = patch.createPatchMessages();
         Iterator iterator = messages.iterator();
 
@@ -332,7 +332,7 @@ public class Fc300Controller extends SynthFrameState {
      * Builds a patch from a fixed sequence of device queries; handleMessages receives them in send
      * order.
      */
-    public static Fc300Patch createDefaultBank() throws EventException, IOException, MidiUnavailableException {
+    public static Fc300Patch readEditBuffer() throws EventException, IOException, MidiUnavailableException {
         Vector messages = new Vector();
         PatchNameMessage nameMessage;
         (nameMessage = new PatchNameMessage()).send();
@@ -411,7 +411,7 @@ public class Fc300Controller extends SynthFrameState {
     // Sends the patch data, then the write command for its memory slot.
     private void writePatch(Fc300Patch patch) throws IOException, MidiUnavailableException {
         int device = SysexTester.getInstance();
-        processAll(patch);
+        transmitPatch(patch);
         (new EmptyMessage(device, Parameter.WRITE_PATCH, patch.getRow())).transmit();
         // Waits for the device to finish storing before the next patch is sent.
         int delay = SysexTester.getWriteDelay();

@@ -198,7 +198,7 @@ class MidiJobsTest {
 		SynthConfig.outputPortName = OUT;
 		SynthConfig.inputPortName = IN;
 		Fc300Patch fifth = file.getPatches().getPatch(5);
-		Fc300Controller.processAll(fifth); // into the device's edit buffer
+		Fc300Controller.transmitPatch(fifth); // into the device's edit buffer
 		Fc300Controller document = new Fc300Controller(null, common.FileType.FC300_CONTROLLER);
 		messages.clear();
 		new ReceiveEditBufferCommand(null, document.getPatches().getPatch(7)).redo();
