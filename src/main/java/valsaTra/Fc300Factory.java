@@ -177,7 +177,7 @@ public final class Fc300Factory extends MainFrame {
 	@Override
 	public void changePort(ClickButton port) {
 		DocumentFrame frame = (DocumentFrame) desktop.getSelectedFrame();
-		new SendControllerEdit(this, this, frame.getDocumentState()).run();
+		new ReceiveMemoryEdit(this, this, frame.getDocumentState()).run();
 		updateAll();
 	}
 

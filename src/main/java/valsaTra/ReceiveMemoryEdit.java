@@ -6,11 +6,11 @@ import common.SynthEdit;
 
 import common.synth.SynthFrameState;
 
-final class SendControllerEdit extends SynthEdit {
+final class ReceiveMemoryEdit extends SynthEdit {
     private Fc300Factory factory;
     private SynthFrameState state;
 
-    SendControllerEdit(Fc300Factory factory, Fc300Factory owner, SynthFrameState state) {
+    ReceiveMemoryEdit(Fc300Factory factory, Fc300Factory owner, SynthFrameState state) {
         super(owner);
         this.factory = factory;
         this.state = state;
