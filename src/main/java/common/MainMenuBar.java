@@ -401,7 +401,7 @@ public final class MainMenuBar extends JMenuBar
         findItem = new JMenuItem("Find ...", 'f');
         findItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                       "images/Find16.gif")));
-        findItem.addActionListener(new ModifierActionListener(mainWindow));
+        findItem.addActionListener(new FindAction(mainWindow));
         findItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F,
             Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), false));
         editMenu.add(findItem);
@@ -409,7 +409,7 @@ public final class MainMenuBar extends JMenuBar
         findNextItem = new JMenuItem("Find Next", 'n');
         findNextItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                       "images/FindAgain16.gif")));
-        findNextItem.addActionListener(new ToggleModifierListener(mainWindow));
+        findNextItem.addActionListener(new FindNextAction(mainWindow));
         // Find Next uses bare F3, and Find Next Category uses Shift+F3. Neither adds the menu
         // shortcut key.
         findNextItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F3,
@@ -419,7 +419,7 @@ public final class MainMenuBar extends JMenuBar
         findCategoryItem = new JMenuItem("Find Category ...");
         findCategoryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                                "images/Blank.gif")));
-        findCategoryItem.addActionListener(new ComponentSetupListener(mainWindow));
+        findCategoryItem.addActionListener(new FindCategoryAction(mainWindow));
         findCategoryItem.setAccelerator(
             KeyStroke.getKeyStroke(KeyEvent.VK_F,
                                    KeyEvent.SHIFT_DOWN_MASK
@@ -432,7 +432,7 @@ public final class MainMenuBar extends JMenuBar
                                                .getSystemResource(
                                                "images/Blank.gif")));
         findNextCategoryItem.addActionListener(
-            new ToggleListener(mainWindow));
+            new FindNextCategoryAction(mainWindow));
         findNextCategoryItem.setAccelerator(
             KeyStroke.getKeyStroke(KeyEvent.VK_F3, KeyEvent.SHIFT_DOWN_MASK,
                                    false));
@@ -441,7 +441,7 @@ public final class MainMenuBar extends JMenuBar
         gotoItem = new JMenuItem("Goto ...", 'g');
         gotoItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                                 "images/Blank.gif")));
-        gotoItem.addActionListener(new ShowDialogListener(mainWindow));
+        gotoItem.addActionListener(new GotoAction(mainWindow));
         gotoItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_G,
             Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx(), false));
         editMenu.add(gotoItem);

@@ -158,7 +158,7 @@ public final class MainToolBar extends JToolBar {
     url = ClassLoader.getSystemResource("images/Find16.gif");
     icon = new ImageIcon(url);
     findButton = new JButton(icon);
-    findButton.addActionListener(new ModifierActionListener(owner));
+    findButton.addActionListener(new FindAction(owner));
     findButton.setToolTipText("Find");
     add(findButton);
     CSH.setHelpIDString(findButton, "Find");
@@ -166,7 +166,7 @@ public final class MainToolBar extends JToolBar {
     url = ClassLoader.getSystemResource("images/FindAgain16.gif");
     icon = new ImageIcon(url);
     findNextButton = new JButton(icon);
-    findNextButton.addActionListener(new ToggleModifierListener(owner));
+    findNextButton.addActionListener(new FindNextAction(owner));
     findNextButton.setToolTipText("Find Next");
     add(findNextButton);
     CSH.setHelpIDString(findNextButton, "Find");

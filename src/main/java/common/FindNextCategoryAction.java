@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Event handling for Toggle to Component Selection menu item.
+ * Event handling for the Find Next Category menu item.
  *
  */
 
-final class ToggleListener implements ActionListener {
+final class FindNextCategoryAction implements ActionListener {
 
 	private MainFrame frame;
 
-	ToggleListener ( MainFrame frame ) {
+	FindNextCategoryAction ( MainFrame frame ) {
 
 		this.frame = frame;
 

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 
 /**
- * Event handling for toggling by keystrokes modified by the shift key.
+ * Event handling for the Find Next menu item and tool bar button.
  *
  */
 
-final class ToggleModifierListener implements ActionListener {
+final class FindNextAction implements ActionListener {
 
 	private MainFrame frame;
 
-	ToggleModifierListener ( MainFrame frame ) {
+	FindNextAction ( MainFrame frame ) {
 
 		this.frame = frame;
 

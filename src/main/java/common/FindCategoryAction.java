@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Event handling for Component setting menu items.  This method opens
+ * Event handling for the Find Category menu item.  This method opens
  * the list dialog for the component of the selected frame.
  *
  */
 
-final class ComponentSetupListener implements ActionListener {
+final class FindCategoryAction implements ActionListener {
 
 	private MainFrame frame;
 
-	ComponentSetupListener ( MainFrame frame ) {
+	FindCategoryAction ( MainFrame frame ) {
 
 		this.frame = frame;
 

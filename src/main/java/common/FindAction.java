@@ -5,17 +5,17 @@ import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 
 /**
- * Event handling for component set-up menu item.
+ * Event handling for the Find menu item and tool bar button.
  * Opens the patch dialog, or the list dialog when shift is held,
  * for the currently selected frame.
  *
  */
 
-final class ModifierActionListener implements ActionListener {
+final class FindAction implements ActionListener {
 
 	private MainFrame frame;
 
-	ModifierActionListener ( MainFrame frame ) {
+	FindAction ( MainFrame frame ) {
 
 		this.frame = frame;
 

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Event handling for component script set-up menu item.  This method
+ * Event handling for the Goto menu item.  This method
  * shows the options dialog for the component of the selected frame.
  *
  */
 
-final class ShowDialogListener implements ActionListener {
+final class GotoAction implements ActionListener {
 
 	private MainFrame frame;
 
-	ShowDialogListener ( MainFrame frame ) {
+	GotoAction ( MainFrame frame ) {
 
 		this.frame = frame;
 	}
