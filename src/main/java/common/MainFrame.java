@@ -202,12 +202,12 @@ public abstract class MainFrame extends JFrame implements MenuManager {
 	/**
 	 * Receives the device's data on the port.
 	 */
-	public abstract void changePort(ClickButton port);
+	public abstract void importFromMidi(ClickButton port);
 
 	/**
 	 * Sends the selected document's data to the device on the port.
 	 */
-	public abstract void selectPort(ClickButton port);
+	public abstract void exportToMidi(ClickButton port);
 
 	public boolean supportsCubasePatch() {
 		return false;

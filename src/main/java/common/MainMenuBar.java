@@ -535,7 +535,7 @@ public final class MainMenuBar extends JMenuBar
             JMenuItem("Import from MIDI");
         importMidiPrimaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Import16.gif")));
-        importMidiPrimaryItem.addActionListener(new PortChangeListener(mainWindow));
+        importMidiPrimaryItem.addActionListener(new ImportFromMidiAction(mainWindow));
         // Primary and secondary items use the same action type and the same mainWindow. This
         // "Port" property is what tells them apart.
         importMidiPrimaryItem.putClientProperty("Port", ClickButton.PRIMARY);
@@ -545,7 +545,7 @@ public final class MainMenuBar extends JMenuBar
             JMenuItem("Import from MIDI");
         importMidiSecondaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Import16.gif")));
-        importMidiSecondaryItem.addActionListener(new PortChangeListener(mainWindow));
+        importMidiSecondaryItem.addActionListener(new ImportFromMidiAction(mainWindow));
         // The secondary import and export items are built here but not added to the MIDI menu.
         importMidiSecondaryItem.putClientProperty("Port", ClickButton.SECONDARY);
 
@@ -553,7 +553,7 @@ public final class MainMenuBar extends JMenuBar
             JMenuItem("Export to MIDI");
         exportMidiPrimaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Export16.gif")));
-        exportMidiPrimaryItem.addActionListener(new PortSelectListener(mainWindow));
+        exportMidiPrimaryItem.addActionListener(new ExportToMidiAction(mainWindow));
         exportMidiPrimaryItem.putClientProperty("Port", ClickButton.PRIMARY);
         midiMenu.add(exportMidiPrimaryItem);
 
@@ -561,7 +561,7 @@ public final class MainMenuBar extends JMenuBar
             JMenuItem("Export to MIDI");
         exportMidiSecondaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Export16.gif")));
-        exportMidiSecondaryItem.addActionListener(new PortSelectListener(mainWindow));
+        exportMidiSecondaryItem.addActionListener(new ExportToMidiAction(mainWindow));
         exportMidiSecondaryItem.putClientProperty("Port", ClickButton.SECONDARY);
 
         // The separator is only added when the window reports MIDI ports.

@@ -176,7 +176,7 @@ public final class MainToolBar extends JToolBar {
     url = ClassLoader.getSystemResource("images/Import16.gif");
     icon = new ImageIcon(url);
     importButton = new JButton(icon);
-    importButton.addActionListener(new PortChangeListener(owner));
+    importButton.addActionListener(new ImportFromMidiAction(owner));
     importButton.setToolTipText("Import from MIDI");
     add(importButton);
     CSH.setHelpIDString(importButton, "MidiSupport");
@@ -184,7 +184,7 @@ public final class MainToolBar extends JToolBar {
     url = ClassLoader.getSystemResource("images/Export16.gif");
     icon = new ImageIcon(url);
     exportButton = new JButton(icon);
-    exportButton.addActionListener(new PortSelectListener(owner));
+    exportButton.addActionListener(new ExportToMidiAction(owner));
     exportButton.setToolTipText("Export to MIDI");
     add(exportButton);
     CSH.setHelpIDString(exportButton, "MidiSupport");

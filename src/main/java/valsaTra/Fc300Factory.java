@@ -175,7 +175,7 @@ public final class Fc300Factory extends MainFrame {
 	 * Receives the device's memory into the selected document.
 	 */
 	@Override
-	public void changePort(ClickButton port) {
+	public void importFromMidi(ClickButton port) {
 		DocumentFrame frame = (DocumentFrame) desktop.getSelectedFrame();
 		new ReceiveMemoryEdit(this, this, frame.getDocumentState()).run();
 		updateAll();
@@ -185,7 +185,7 @@ public final class Fc300Factory extends MainFrame {
 	 * Writes the selected document's patches to the device's memory.
 	 */
 	@Override
-	public void selectPort(ClickButton port) {
+	public void exportToMidi(ClickButton port) {
 		DocumentFrame frame = (DocumentFrame) desktop.getSelectedFrame();
 		new BatchSendEdit(this, this, frame.getDocumentState()).run();
 		updateAll();

@@ -9,15 +9,16 @@ import javax.swing.JMenuItem;
 import common.synth.events.ClickButton;
 
 /**
- * Event handling for Port Selection group menu items for various available ports.
+ * Event handling for the Export to MIDI menu items and tool bar button: sends the selected
+ * document to the device on the chosen port.
  *
  */
 
-final class PortSelectListener implements ActionListener {
+final class ExportToMidiAction implements ActionListener {
 
 	private MainFrame frame;
 
-	PortSelectListener ( MainFrame frame ) {
+	ExportToMidiAction ( MainFrame frame ) {
 
 		this.frame = frame;
 
@@ -43,9 +44,8 @@ final class PortSelectListener implements ActionListener {
 					port = ClickButton.SECONDARY;
 				}
 			}
-			// The port comes from the menu item or the Ctrl key. Menus are rebuilt afterwards so
-			// their state matches the new port.
-			frame.selectPort ( port );
+			// The port comes from the menu item or the Ctrl key. Menus are rebuilt afterwards.
+			frame.exportToMidi ( port );
 			frame.updateMenus();
 		}
 

@@ -9,16 +9,16 @@ import javax.swing.JMenuItem;
 import common.synth.events.ClickButton;
 
 /**
- * Event handling for Port Selection menu items for the current
- * selected frame.
+ * Event handling for the Import from MIDI menu items and tool bar button: receives the
+ * device's data into the selected frame on the chosen port.
  *
  */
 
-final class PortChangeListener implements ActionListener {
+final class ImportFromMidiAction implements ActionListener {
 
 	private MainFrame frame;
 
-	PortChangeListener ( MainFrame frame ) {
+	ImportFromMidiAction ( MainFrame frame ) {
 
 		this.frame = frame;
 
@@ -29,7 +29,7 @@ final class PortChangeListener implements ActionListener {
 		DocumentFrame selection;
 		ClickButton port;
 
-		// Requires a selected DocumentFrame; changePort uses it with no null check.
+		// Requires a selected DocumentFrame; importFromMidi uses it with no null check.
 		selection = ( DocumentFrame ) frame.desktop.getSelectedFrame();
 
 		if ( e.getSource() instanceof JMenuItem ) {
@@ -43,9 +43,8 @@ final class PortChangeListener implements ActionListener {
 				port = ClickButton.SECONDARY;
 			}
 		}
-		// The port comes from the menu item or the Ctrl key. Menus are rebuilt afterwards so they
-		// show the changed port.
-		frame.changePort ( port );
+		// The port comes from the menu item or the Ctrl key. Menus are rebuilt afterwards.
+		frame.importFromMidi ( port );
 		frame.updateMenus();
 
 	}
