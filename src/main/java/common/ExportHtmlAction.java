@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Event handling for Export menu Item.
+ * Event handling for the Export to HTML menu item.
  *
  */
 
@@ -28,7 +28,7 @@ final class ExportHtmlAction implements ActionListener {
 
                     // Exports the selected frame's state at its current index, using the frame's
                     // current file.
-                    frame.exportFile ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
+                    frame.exportHtml ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
 
 		}
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener to send a secondary action message for the selected frame.
+ * Event handling for the Export to XML menu item.
  *
  */
 
@@ -29,7 +29,7 @@ final class ExportXmlAction implements ActionListener {
 
                     // Passes the selected frame's state at its current index, along with the
                     // current file.
-                    frame.secondaryAction ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
+                    frame.exportXml ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
 
 		}
 

@@ -193,11 +193,11 @@ public abstract class MainFrame extends JFrame implements MenuManager {
 	 */
 	protected abstract DocumentFrame createSynthFrame();
 
-	public abstract void exportFile(MainFrame owner, SynthFrameState state, int index, File file);
+	public abstract void exportHtml(MainFrame owner, SynthFrameState state, int index, File file);
 
-	public abstract void secondaryAction(MainFrame owner, SynthFrameState state, int index, File file);
+	public abstract void exportXml(MainFrame owner, SynthFrameState state, int index, File file);
 
-	public abstract void thirdAction(MainFrame owner, SynthFrameState state, int index, File file);
+	public abstract void exportSpreadsheet(MainFrame owner, SynthFrameState state, int index, File file);
 
 	/**
 	 * Receives the device's data on the port.

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener to send a third action message for the selected frame.
+ * Event handling for the Export to SpreadSheetML menu item.
  *
  */
 
@@ -27,9 +27,9 @@ final class SpreadsheetExportAction implements ActionListener {
 
 		if ( ( docframe = ( DocumentFrame ) frame.desktop.getSelectedFrame() ) != null ) {
 
-                    // Same arguments as the secondary action: the selected state, its index and
+                    // Same arguments as the XML export: the selected state, its index and
                     // the current file.
-                    frame.thirdAction ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
+                    frame.exportSpreadsheet ( frame, docframe.model, docframe.model.getIndex(), frame.currentFile );
 
 		}
 

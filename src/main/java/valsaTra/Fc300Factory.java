@@ -157,17 +157,17 @@ public final class Fc300Factory extends MainFrame {
 	}
 
 	@Override
-	public void exportFile(MainFrame owner, SynthFrameState state, int index, File file) {
+	public void exportHtml(MainFrame owner, SynthFrameState state, int index, File file) {
 		new HtmlExporter().exportHtml(owner, (Fc300Controller) state, state.getFile(), currentDirectory);
 	}
 
 	@Override
-	public void secondaryAction(MainFrame owner, SynthFrameState state, int index, File file) {
+	public void exportXml(MainFrame owner, SynthFrameState state, int index, File file) {
 		new XmlExporter().exportXml(owner, (Fc300Controller) state, state.getFile(), currentDirectory);
 	}
 
 	@Override
-	public void thirdAction(MainFrame owner, SynthFrameState state, int index, File file) {
+	public void exportSpreadsheet(MainFrame owner, SynthFrameState state, int index, File file) {
 		new SpreadsheetExporter().exportSpreadsheet(owner, (Fc300Controller) state, state.getFile(), currentDirectory);
 	}
 
