@@ -25,7 +25,7 @@ import app.patch2.BaseSysex;
 import app.patch2.BlockDump;
 import app.patch2.BlockRequest;
 import app.patch2.EmptyMessage;
-import app.patch2.ModeQuery;
+import app.patch2.PedalSwitchMessage;
 import app.patch2.Parameter;
 import app.patch2.ParameterMessage;
 import app.patch2.PatchBlockMessage;
@@ -360,9 +360,9 @@ public class Fc300Controller extends SynthFrameState {
 
         limit = 2;
 
-        ModeQuery query;
+        PedalSwitchMessage query;
         for(i = 0; i < limit; ++i) {
-            (query = new ModeQuery(i)).send();
+            (query = new PedalSwitchMessage(i)).send();
             messages.add(query);
         }
 

@@ -3,7 +3,7 @@ package app.expression;
 import common.synth.events.Driver;
 import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
-import app.patch2.ModeQuery;
+import app.patch2.PedalSwitchMessage;
 
 import java.awt.datatransfer.DataFlavor;
 import java.io.IOException;
@@ -55,14 +55,14 @@ public class ExpressionPedalSwitch
   }
 
   /**
-   * Constructor for this class that uses the ModeQuery class to allow the raw
+   * Constructor for this class that uses the PedalSwitchMessage class to allow the raw
    * MIDI data to be extracted.
    * 
-   * @param query
+   * @param message
    *          The MIDI packet wrapper containing the switch configuration MIDI
    *          data.
    */
-  public ExpressionPedalSwitch(ModeQuery query)
+  public ExpressionPedalSwitch(PedalSwitchMessage message)
   {
     this();
 
@@ -70,7 +70,7 @@ public class ExpressionPedalSwitch
     // buffer, so the payload must be no longer than 12 bytes.
     reset();
 
-    data = query.getPayload();
+    data = message.getPayload();
   }
 
   /**

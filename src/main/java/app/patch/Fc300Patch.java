@@ -10,7 +10,7 @@ import app.patch2.BaseSysex;
 import app.patch2.BlockDump;
 import app.patch2.BlockRequest;
 import app.patch2.EmptyMessage;
-import app.patch2.ModeQuery;
+import app.patch2.PedalSwitchMessage;
 import app.patch2.Parameter;
 import app.patch2.ParameterMessage;
 import app.patch2.PatchBlockMessage;
@@ -157,10 +157,10 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         }
         // Write expression pedal switches
         // Expression pedal 1
-        midiStrings.add(new ModeQuery(sysexChannel, 0, getExpressionEntry(0).getSwitch()));
+        midiStrings.add(new PedalSwitchMessage(sysexChannel, 0, getExpressionEntry(0).getSwitch()));
         midiStrings.add(new SwitchStringCountMessage(sysexChannel, 0, getExpressionEntry(0).getSwitch()));
         // Expression pedal 2
-        midiStrings.add(new ModeQuery(sysexChannel, 1, getExpressionEntry(1).getSwitch()));
+        midiStrings.add(new PedalSwitchMessage(sysexChannel, 1, getExpressionEntry(1).getSwitch()));
         midiStrings.add(new SwitchStringCountMessage(sysexChannel, 1, getExpressionEntry(1).getSwitch()));
         // Write control pedals 1 and 2
         for (int pedalIndex = 0; pedalIndex < 2; pedalIndex++) {
@@ -288,11 +288,11 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     break;
                 case EXPRESSION_PEDAL_1_SWITCH:
                 case EXPRESSION_PEDAL_2_SWITCH:
-                    // The mode names the expression pedal that owns this switch. That pedal must
+                    // The index names the expression pedal that owns this switch. That pedal must
                     // already be in the group, or getPedal has nothing to attach to.
-                    ModeQuery query = new ModeQuery(midiEvent);
-                    int index = query.getMode();
-                    ExpressionPedalSwitch epSwitch = new ExpressionPedalSwitch(query);
+                    PedalSwitchMessage switchMessage = new PedalSwitchMessage(midiEvent);
+                    int index = switchMessage.getPedalIndex();
+                    ExpressionPedalSwitch epSwitch = new ExpressionPedalSwitch(switchMessage);
                     this.expressionPedalGroup.getPedal(index).addChild(epSwitch);
                     break;
                 case CONTROL_PEDAL_1:

@@ -11,19 +11,19 @@ import common.synth.events.In;
 import common.synth.events.Out;
 import common.synth.events.TimeoutException;
 
-public final class ModeQuery extends BaseSysex {
+public final class PedalSwitchMessage extends BaseSysex {
     private int slot;
 
-    public ModeQuery() {}
+    public PedalSwitchMessage() {}
 
-    public ModeQuery(BaseSysex sysex) {
+    public PedalSwitchMessage(BaseSysex sysex) {
         super(sysex);
     }
 
     /**
      * The address index is patchRef plus the switch's count; the switch writes its own body.
      */
-    public ModeQuery(int deviceId, int patchRef, ExpressionPedalSwitch request) throws IOException {
+    public PedalSwitchMessage(int deviceId, int patchRef, ExpressionPedalSwitch request) throws IOException {
         this.data = null;
         this.length = 0;
         ByteArrayOutputStream ostream = new ByteArrayOutputStream();
@@ -43,7 +43,7 @@ public final class ModeQuery extends BaseSysex {
         this.data[this.data.length - 2] = checksum(7);
     }
 
-    public ModeQuery(int slot) {
+    public PedalSwitchMessage(int slot) {
         this.slot = slot;
     }
 
@@ -58,13 +58,13 @@ public final class ModeQuery extends BaseSysex {
 
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
-        EffectReadTask transaction = new EffectReadTask(Driver.getInstance(), this.slot);
+        PedalSwitchRequest transaction = new PedalSwitchRequest(Driver.getInstance(), this.slot);
         transaction.run(this);
     }
 
     @Override // app.patch2.BaseSysex
     public final void sendAndReceive(Out out, In in, int deviceId, int timeout) throws TimeoutException, IOException, MidiUnavailableException {
-        EffectReadTask transaction = new EffectReadTask(deviceId, this.slot);
+        PedalSwitchRequest transaction = new PedalSwitchRequest(deviceId, this.slot);
         transaction.run(this, out, in, timeout);
     }
 
@@ -72,7 +72,7 @@ public final class ModeQuery extends BaseSysex {
      * Classifies by the address bytes 7 to 10: 19,0,96,0 gives 0; 19,0,112,0 gives 1; anything
      * else gives -1. Needs at least 11 bytes.
      */
-    public final int getMode() {
+    public final int getPedalIndex() {
         if (this.data[7] != 19 || this.data[8] != 0 || this.data[9] != 96 || this.data[10] != 0) {
             return (this.data[7] != 19 || this.data[8] != 0 || this.data[9] != 112 || this.data[10] != 0) ? -1 : 1;
         }

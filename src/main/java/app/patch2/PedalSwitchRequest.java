@@ -3,11 +3,11 @@ package app.patch2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class EffectReadTask extends SysexWriter
+public final class PedalSwitchRequest extends SysexWriter
 {
-	public EffectReadTask() { }
+	public PedalSwitchRequest() { }
 
-	public EffectReadTask(int deviceId, int index) throws IOException
+	public PedalSwitchRequest(int deviceId, int index) throws IOException
 	{
 		data = null;
 		length = 0;
