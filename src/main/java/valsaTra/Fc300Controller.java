@@ -23,7 +23,7 @@ import common.synth.events.EventException;
 
 import app.patch2.BaseSysex;
 import app.patch2.BlockDump;
-import app.patch2.BlockRequest;
+import app.patch2.ControlPedalBlockMessage;
 import app.patch2.EmptyMessage;
 import app.patch2.PedalSwitchMessage;
 import app.patch2.Parameter;
@@ -369,9 +369,9 @@ public class Fc300Controller extends SynthFrameState {
         limit = 5;
 
         for(i = 0; i < limit; ++i) {
-            BlockRequest request;
+            ControlPedalBlockMessage request;
             // Reads CTL1, CTL2, CTL4, CTL6 and CTL8: pedal indexes 0, 1, 3, 5 and 7.
-            (request = new BlockRequest(i < 2 ? i : 2 * i - 1)).send();
+            (request = new ControlPedalBlockMessage(i < 2 ? i : 2 * i - 1)).send();
             messages.add(request);
             // Timbre requests follow only the first block request and tone requests only the
             // second.

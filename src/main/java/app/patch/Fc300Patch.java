@@ -8,7 +8,7 @@ import app.patch.pedal.ControlPedalMessage;
 import app.patch.pedal.ControlPedalMessageString;
 import app.patch2.BaseSysex;
 import app.patch2.BlockDump;
-import app.patch2.BlockRequest;
+import app.patch2.ControlPedalBlockMessage;
 import app.patch2.EmptyMessage;
 import app.patch2.PedalSwitchMessage;
 import app.patch2.Parameter;
@@ -165,7 +165,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         // Write control pedals 1 and 2
         for (int pedalIndex = 0; pedalIndex < 2; pedalIndex++) {
             ControlPedalMessage pedal = getControlEntry(pedalIndex);
-            midiStrings.add(new BlockRequest(sysexChannel, pedal));
+            midiStrings.add(new ControlPedalBlockMessage(sysexChannel, pedal));
             midiStrings.add(new ValueDump(sysexChannel, pedal));
             // Pedal 0 writes its strings as ControlPedal1StringMessage messages and pedal 1 as
             // ControlPedal2StringMessage messages.
@@ -194,13 +194,13 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         }
         // Write the remaining control pedals
         int index = SysexTester.countNotA();
-        midiStrings.add(new BlockRequest(sysexChannel, getControlEntry(index)));
+        midiStrings.add(new ControlPedalBlockMessage(sysexChannel, getControlEntry(index)));
         midiStrings.add(new ValueDump(sysexChannel, getControlEntry(index)));
         index = SysexTester.countNotAB();
-        midiStrings.add(new BlockRequest(sysexChannel, getControlEntry(index)));
+        midiStrings.add(new ControlPedalBlockMessage(sysexChannel, getControlEntry(index)));
         midiStrings.add(new ValueDump(sysexChannel, getControlEntry(index)));
         index = SysexTester.countNotABC();
-        midiStrings.add(new BlockRequest(sysexChannel, getControlEntry(index)));
+        midiStrings.add(new ControlPedalBlockMessage(sysexChannel, getControlEntry(index)));
         midiStrings.add(new ValueDump(sysexChannel, getControlEntry(index)));
         return midiStrings;
     }
@@ -423,8 +423,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
     }
 
     private void handleControlPedal(BaseSysex midiEvent, boolean hasValues) {
-        BlockRequest blockRequest = new BlockRequest(midiEvent);
-        ControlPedalMessage controlPedal = new ControlPedalMessage(blockRequest, hasValues);
+        ControlPedalBlockMessage block = new ControlPedalBlockMessage(midiEvent);
+        ControlPedalMessage controlPedal = new ControlPedalMessage(block, hasValues);
         this.controlPedalGroup.addChild(controlPedal);
         // The group is sorted after every add, so child positions follow sortByIndex order rather
         // than arrival order. The getChild(0) and getChild(1) lookups in handleMessages depend on

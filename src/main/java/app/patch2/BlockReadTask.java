@@ -12,7 +12,8 @@ public final class BlockReadTask extends SysexWriter
 		data = null;
 		length = 0;
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        // Address comes from expressionPedal(index); the size field is 12, as in ToneReadTask.
+        // Address comes from expressionPedal(index); the size field is 12, as in
+        // ControlPedalBlockRequest.
         int parameter = Parameter.expressionPedal(index).getValue(); 
 		writeByte(bo, 240);
 		writeByte(bo, 65);

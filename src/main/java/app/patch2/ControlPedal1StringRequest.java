@@ -13,7 +13,7 @@ public final class ControlPedal1StringRequest extends SysexWriter
 		length = 0;
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
         // Address is looked up before the header is written. Its size field is 8, while
-        // ToneReadTask uses 12.
+        // ControlPedalBlockRequest uses 12.
         int parameter = Parameter.controlPedal1MidiString(index).getValue(); 
 		writeByte(bo, 240);
 		writeByte(bo, 65);

@@ -1,6 +1,6 @@
 package app.patch.pedal;
 
-import app.patch2.BlockRequest;
+import app.patch2.ControlPedalBlockMessage;
 import common.ErrorLog;
 import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
@@ -58,12 +58,12 @@ public class ControlPedalMessage extends MidiEvent implements ClearableEvent {
         }
     }
 
-    public ControlPedalMessage(BlockRequest blockRequest, boolean includeMessages) {
+    public ControlPedalMessage(ControlPedalBlockMessage block, boolean includeMessages) {
         this(includeMessages);
-        data = blockRequest.getPayload();
+        data = block.getPayload();
         // Maps the block type to a pedal index; names and indexes line up, for example
         // EXPRESSION_PEDAL_3 gives 2 (CTL3).
-        switch (blockRequest.getAddress()) {
+        switch (block.getAddress()) {
             case CONTROL_PEDAL_1:
                 index = 0;
                 break;
@@ -91,7 +91,7 @@ public class ControlPedalMessage extends MidiEvent implements ClearableEvent {
             default:
                 // For an unknown type, index keeps its default of 0, so the pedal shows up as
                 // CTL1.
-                ErrorLog.error("Invalid Message Type " + blockRequest.getAddress().toString());
+                ErrorLog.error("Invalid Message Type " + block.getAddress().toString());
         }
     }
 

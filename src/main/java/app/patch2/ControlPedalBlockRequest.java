@@ -3,11 +3,11 @@ package app.patch2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class ToneReadTask extends SysexWriter
+public final class ControlPedalBlockRequest extends SysexWriter
 {
-	public ToneReadTask() { }
+	public ControlPedalBlockRequest() { }
 
-	public ToneReadTask(int deviceId, int index) throws IOException
+	public ControlPedalBlockRequest(int deviceId, int index) throws IOException
 	{
 		data = null;
 		length = 0;

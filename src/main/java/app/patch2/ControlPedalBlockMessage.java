@@ -11,12 +11,12 @@ import common.synth.events.In;
 import common.synth.events.Out;
 import common.synth.events.TimeoutException;
 
-public final class BlockRequest extends BaseSysex {
+public final class ControlPedalBlockMessage extends BaseSysex {
     private int slot;
 
-    public BlockRequest() {}
+    public ControlPedalBlockMessage() {}
 
-    public BlockRequest(BaseSysex sysex) {
+    public ControlPedalBlockMessage(BaseSysex sysex) {
         super(sysex);
     }
 
@@ -24,7 +24,7 @@ public final class BlockRequest extends BaseSysex {
      * The address depends only on the pedal index; unlike ControlPedal1StringMessage, there is no
      * patch offset.
      */
-    public BlockRequest(int deviceId, ControlPedalMessage request) throws IOException {
+    public ControlPedalBlockMessage(int deviceId, ControlPedalMessage request) throws IOException {
         this.data = null;
         this.length = 0;
         ByteArrayOutputStream ostream = new ByteArrayOutputStream();
@@ -44,7 +44,7 @@ public final class BlockRequest extends BaseSysex {
         this.data[this.data.length - 2] = checksum(7);
     }
 
-    public BlockRequest(int slot) {
+    public ControlPedalBlockMessage(int slot) {
         this.slot = slot;
     }
 
@@ -60,13 +60,13 @@ public final class BlockRequest extends BaseSysex {
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // The slot constructor supplies the slot; a frame-built instance passes 0.
-        ToneReadTask task = new ToneReadTask(Driver.getInstance(), this.slot);
+        ControlPedalBlockRequest task = new ControlPedalBlockRequest(Driver.getInstance(), this.slot);
         task.run(this);
     }
 
     @Override // app.patch2.BaseSysex
     public final void sendAndReceive(Out out, In in, int deviceId, int timeout) throws TimeoutException, IOException, MidiUnavailableException {
-        ToneReadTask transaction = new ToneReadTask(deviceId, this.slot);
+        ControlPedalBlockRequest transaction = new ControlPedalBlockRequest(deviceId, this.slot);
         transaction.run(this, out, in, timeout);
     }
 }
