@@ -33,8 +33,8 @@ import app.patch2.PatchNameMessage;
 import app.patch2.SysexTester;
 import app.patch2.ControlPedal1StringMessage;
 import app.patch2.ControlPedal2StringMessage;
-import app.patch2.ValueDump;
-import app.patch2.ValueParser;
+import app.patch2.ControlPedalCountMessage;
+import app.patch2.ControlPedal2CountMessage;
 
 import java.awt.Component;
 import java.awt.datatransfer.DataFlavor;
@@ -376,8 +376,8 @@ public class Fc300Controller extends SynthFrameState {
             // Timbre requests follow only the first block request and tone requests only the
             // second.
             if(i == 0) {
-                ValueDump valueDump;
-                (valueDump = new ValueDump()).send();
+                ControlPedalCountMessage valueDump;
+                (valueDump = new ControlPedalCountMessage()).send();
                 messages.add(valueDump);
                 // A reported 4 and 0 give 4 timbre requests, indexed 0 to 3.
                 int timbreCount = valueDump.readValueA() + valueDump.readValueB();
@@ -390,8 +390,8 @@ public class Fc300Controller extends SynthFrameState {
             }
 
             if(i == 1) {
-                ValueParser valueParser;
-                (valueParser = new ValueParser()).send();
+                ControlPedal2CountMessage valueParser;
+                (valueParser = new ControlPedal2CountMessage()).send();
                 messages.add(valueParser);
                 int toneCount = valueParser.readValueA() + valueParser.readValueB();
 

@@ -21,8 +21,8 @@ import app.patch2.PatchTransferable;
 import app.patch2.SysexTester;
 import app.patch2.ControlPedal1StringMessage;
 import app.patch2.ControlPedal2StringMessage;
-import app.patch2.ValueDump;
-import app.patch2.ValueParser;
+import app.patch2.ControlPedalCountMessage;
+import app.patch2.ControlPedal2CountMessage;
 import common.ErrorLog;
 import common.synth.ClearableEvent;
 import common.synth.MidiEvent;
@@ -166,7 +166,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         for (int pedalIndex = 0; pedalIndex < 2; pedalIndex++) {
             ControlPedalMessage pedal = getControlEntry(pedalIndex);
             midiStrings.add(new ControlPedalBlockMessage(sysexChannel, pedal));
-            midiStrings.add(new ValueDump(sysexChannel, pedal));
+            midiStrings.add(new ControlPedalCountMessage(sysexChannel, pedal));
             // Pedal 0 writes its strings as ControlPedal1StringMessage messages and pedal 1 as
             // ControlPedal2StringMessage messages.
             if (pedalIndex == 0) {
@@ -195,13 +195,13 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         // Write the remaining control pedals
         int index = SysexTester.countNotA();
         midiStrings.add(new ControlPedalBlockMessage(sysexChannel, getControlEntry(index)));
-        midiStrings.add(new ValueDump(sysexChannel, getControlEntry(index)));
+        midiStrings.add(new ControlPedalCountMessage(sysexChannel, getControlEntry(index)));
         index = SysexTester.countNotAB();
         midiStrings.add(new ControlPedalBlockMessage(sysexChannel, getControlEntry(index)));
-        midiStrings.add(new ValueDump(sysexChannel, getControlEntry(index)));
+        midiStrings.add(new ControlPedalCountMessage(sysexChannel, getControlEntry(index)));
         index = SysexTester.countNotABC();
         midiStrings.add(new ControlPedalBlockMessage(sysexChannel, getControlEntry(index)));
-        midiStrings.add(new ValueDump(sysexChannel, getControlEntry(index)));
+        midiStrings.add(new ControlPedalCountMessage(sysexChannel, getControlEntry(index)));
         return midiStrings;
     }
 
@@ -357,14 +357,14 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     anchorB1++;
                     break;
                 case NUMBER_OF_CONTROL_PEDAL_1_MIDI_STRINGS:
-                    ValueDump valueDump = new ValueDump(midiEvent);
-                    // Control pedal 1's count is read with ValueDump, while pedal 2's below is
-                    // read with ValueParser.
+                    ControlPedalCountMessage valueDump = new ControlPedalCountMessage(midiEvent);
+                    // Control pedal 1's count is read with ControlPedalCountMessage, while pedal 2's
+                    // below is read with ControlPedal2CountMessage.
                     cpStringCountA1 = valueDump.readValueA();
                     anchorB2 = 0;
                     break;
                 case NUMBER_OF_CONTROL_PEDAL_2_MIDI_STRINGS:
-                    ValueParser valueParser = new ValueParser(midiEvent);
+                    ControlPedal2CountMessage valueParser = new ControlPedal2CountMessage(midiEvent);
                     cpStringCountA2 = valueParser.readValueA();
                     anchorB3 = 0;
                     break;

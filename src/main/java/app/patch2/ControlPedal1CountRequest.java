@@ -3,16 +3,16 @@ package app.patch2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class ValueWriteTask extends SysexWriter
+public final class ControlPedal1CountRequest extends SysexWriter
 {
-	public ValueWriteTask() { }
+	public ControlPedal1CountRequest() { }
 
-	public ValueWriteTask(int deviceId) throws IOException
+	public ControlPedal1CountRequest(int deviceId) throws IOException
 	{
 		data = null;
 		length = 0;
-        // Same frame as ValueReadTask except the address uses the control pedal 2 count.
-        int parameter = Parameter.NUMBER_OF_CONTROL_PEDAL_2_MIDI_STRINGS.getValue(); 
+        // Fixed address, so this constructor takes no index. Its size field is 4.
+        int parameter = Parameter.NUMBER_OF_CONTROL_PEDAL_1_MIDI_STRINGS.getValue(); 
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
 		writeByte(bo, 240);
 		writeByte(bo, 65);
@@ -28,7 +28,9 @@ public final class ValueWriteTask extends SysexWriter
 		writeByte( bo,0xf7);
 		data= bo.toByteArray();
 		length = data.length;
-		// Checksum from index 7 fills the placeholder before 0xF7.
+		// Written into the placeholder ahead of 0xF7 after data and length are set, starting from
+		// index 7.
 		data[data.length-2] = checksum(7);
 	}
+
 }

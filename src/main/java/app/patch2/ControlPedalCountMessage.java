@@ -14,13 +14,13 @@ import common.synth.events.TimeoutException;
 /**
  * Writes two 14-bit fields at indices 11 and 13 and reads them back from the same places.
  */
-public final class ValueDump extends BaseSysex {
+public final class ControlPedalCountMessage extends BaseSysex {
     private static int offsetA = 11;
     private static int offsetB = 13;
 
-    public ValueDump() {}
+    public ControlPedalCountMessage() {}
 
-    public ValueDump(int deviceId, ControlPedalMessage request) throws IOException {
+    public ControlPedalCountMessage(int deviceId, ControlPedalMessage request) throws IOException {
         this.data = null;
         this.length = 0;
         ByteArrayOutputStream ostream = new ByteArrayOutputStream();
@@ -50,7 +50,7 @@ public final class ValueDump extends BaseSysex {
         this.data[this.data.length - 2] = checksum(7);
     }
 
-    public ValueDump(BaseSysex sysex) {
+    public ControlPedalCountMessage(BaseSysex sysex) {
         super(sysex);
     }
 
@@ -68,13 +68,13 @@ public final class ValueDump extends BaseSysex {
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // Uses the shared driver instance; sendAndReceive uses the caller's ports and device id.
-        ValueReadTask task = new ValueReadTask(Driver.getInstance());
+        ControlPedal1CountRequest task = new ControlPedal1CountRequest(Driver.getInstance());
         task.run(this);
     }
 
     @Override // app.patch2.BaseSysex
     public final void sendAndReceive(Out out, In in, int deviceId, int timeout) throws TimeoutException, IOException, MidiUnavailableException {
-        ValueReadTask task = new ValueReadTask(deviceId);
+        ControlPedal1CountRequest task = new ControlPedal1CountRequest(deviceId);
         task.run(this, out, in, timeout);
     }
 }

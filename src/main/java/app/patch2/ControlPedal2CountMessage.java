@@ -10,16 +10,16 @@ import common.synth.events.Out;
 import common.synth.events.TimeoutException;
 
 /**
- * Reads the same two 14-bit fields as ValueDump at indices 11 and 13, but its send methods run
- * ValueWriteTask rather than ValueReadTask.
+ * Reads the same two 14-bit fields as ControlPedalCountMessage at indices 11 and 13, but its send
+ * methods run ControlPedal2CountRequest rather than ControlPedal1CountRequest.
  */
-public final class ValueParser extends BaseSysex {
+public final class ControlPedal2CountMessage extends BaseSysex {
     private static int offsetA = 11;
     private static int offsetB = 13;
 
-    public ValueParser() {}
+    public ControlPedal2CountMessage() {}
 
-    public ValueParser(BaseSysex sysex) {
+    public ControlPedal2CountMessage(BaseSysex sysex) {
         super(sysex);
     }
 
@@ -33,13 +33,13 @@ public final class ValueParser extends BaseSysex {
 
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
-        ValueWriteTask task = new ValueWriteTask(Driver.getInstance());
+        ControlPedal2CountRequest task = new ControlPedal2CountRequest(Driver.getInstance());
         task.run(this);
     }
 
     @Override // app.patch2.BaseSysex
     public final void sendAndReceive(Out out, In in, int deviceId, int timeout) throws TimeoutException, IOException, MidiUnavailableException {
-        ValueWriteTask task = new ValueWriteTask(deviceId);
+        ControlPedal2CountRequest task = new ControlPedal2CountRequest(deviceId);
         task.run(this, out, in, timeout);
     }
 }

@@ -3,16 +3,17 @@ package app.patch2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class ValueReadTask extends SysexWriter
+public final class ControlPedal2CountRequest extends SysexWriter
 {
-	public ValueReadTask() { }
+	public ControlPedal2CountRequest() { }
 
-	public ValueReadTask(int deviceId) throws IOException
+	public ControlPedal2CountRequest(int deviceId) throws IOException
 	{
 		data = null;
 		length = 0;
-        // Fixed address, so this constructor takes no index. Its size field is 4.
-        int parameter = Parameter.NUMBER_OF_CONTROL_PEDAL_1_MIDI_STRINGS.getValue(); 
+        // Same frame as ControlPedal1CountRequest except the address uses the control pedal 2
+        // count.
+        int parameter = Parameter.NUMBER_OF_CONTROL_PEDAL_2_MIDI_STRINGS.getValue(); 
 		ByteArrayOutputStream bo = new ByteArrayOutputStream();
 		writeByte(bo, 240);
 		writeByte(bo, 65);
@@ -28,9 +29,7 @@ public final class ValueReadTask extends SysexWriter
 		writeByte( bo,0xf7);
 		data= bo.toByteArray();
 		length = data.length;
-		// Written into the placeholder ahead of 0xF7 after data and length are set, starting from
-		// index 7.
+		// Checksum from index 7 fills the placeholder before 0xF7.
 		data[data.length-2] = checksum(7);
 	}
-
 }
