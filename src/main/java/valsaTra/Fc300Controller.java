@@ -380,7 +380,7 @@ public class Fc300Controller extends SynthFrameState {
                 (valueDump = new ControlPedalCountMessage()).send();
                 messages.add(valueDump);
                 // A reported 4 and 0 give 4 timbre requests, indexed 0 to 3.
-                int timbreCount = valueDump.readValueA() + valueDump.readValueB();
+                int timbreCount = valueDump.readOnCount() + valueDump.readOffCount();
 
                 for(int j = 0; j < timbreCount; ++j) {
                     ControlPedal1StringMessage timbre;
@@ -393,7 +393,7 @@ public class Fc300Controller extends SynthFrameState {
                 ControlPedal2CountMessage valueParser;
                 (valueParser = new ControlPedal2CountMessage()).send();
                 messages.add(valueParser);
-                int toneCount = valueParser.readValueA() + valueParser.readValueB();
+                int toneCount = valueParser.readOnCount() + valueParser.readOffCount();
 
                 for(int j = 0; j < toneCount; ++j) {
                     ControlPedal2StringMessage tone;

@@ -357,15 +357,15 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     anchorB1++;
                     break;
                 case NUMBER_OF_CONTROL_PEDAL_1_MIDI_STRINGS:
-                    ControlPedalCountMessage valueDump = new ControlPedalCountMessage(midiEvent);
+                    ControlPedalCountMessage ctl1Counts = new ControlPedalCountMessage(midiEvent);
                     // Control pedal 1's count is read with ControlPedalCountMessage, while pedal 2's
                     // below is read with ControlPedal2CountMessage.
-                    cpStringCountA1 = valueDump.readValueA();
+                    cpStringCountA1 = ctl1Counts.readOnCount();
                     anchorB2 = 0;
                     break;
                 case NUMBER_OF_CONTROL_PEDAL_2_MIDI_STRINGS:
-                    ControlPedal2CountMessage valueParser = new ControlPedal2CountMessage(midiEvent);
-                    cpStringCountA2 = valueParser.readValueA();
+                    ControlPedal2CountMessage ctl2Counts = new ControlPedal2CountMessage(midiEvent);
+                    cpStringCountA2 = ctl2Counts.readOnCount();
                     anchorB3 = 0;
                     break;
                 case NUMBER_OF_CONTROL_PEDAL_4_MIDI_STRINGS:

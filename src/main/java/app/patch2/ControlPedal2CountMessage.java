@@ -23,11 +23,11 @@ public final class ControlPedal2CountMessage extends BaseSysex {
         super(sysex);
     }
 
-    public final int readValueA() {
+    public final int readOnCount() {
         return readSevenBit(offsetA);
     }
 
-    public final int readValueB() {
+    public final int readOffCount() {
         return readSevenBit(offsetB);
     }
 

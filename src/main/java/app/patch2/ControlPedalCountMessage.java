@@ -57,11 +57,11 @@ public final class ControlPedalCountMessage extends BaseSysex {
     /**
      * Reads the fields in the order they are written: index 11, then index 13.
      */
-    public final int readValueA() {
+    public final int readOnCount() {
         return readSevenBit(offsetA);
     }
 
-    public final int readValueB() {
+    public final int readOffCount() {
         return readSevenBit(offsetB);
     }
 
