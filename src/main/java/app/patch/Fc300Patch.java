@@ -247,11 +247,11 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         this.midiStringsA.clear();
         this.midiStringsB.clear();
         int patchStringCount = 0;
-        int anchorB1 = 0;
-        int cpStringCountA1 = 0;
-        int anchorB2 = 0;
-        int cpStringCountA2 = 0;
-        int anchorB3 = 0;
+        int patchStringIndex = 0;
+        int ctl1OnCount = 0;
+        int ctl1StringIndex = 0;
+        int ctl2OnCount = 0;
+        int ctl2StringIndex = 0;
         this.patchMessages.clear();
         for (Iterator iterator = messages.iterator(); iterator.hasNext(); ) {
             BaseSysex midiEvent = (BaseSysex) iterator.next();
@@ -337,14 +337,14 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     // Resetting the running index means that a later count message starts a new
                     // split.
                     patchStringCount = parameterMessage.getFirstValue();
-                    anchorB1 = 0;
+                    patchStringIndex = 0;
                     break;
                 case PATCH_MIDI_STRING_1:
                     // The first patchStringCount strings go to the selected list and the rest to
                     // the unselected list. With no count message, the count stays 0 and every
                     // string goes to the unselected list. For example, with a count of 3 and five
                     // strings, 3 are selected and 2 unselected.
-                    if (anchorB1 < patchStringCount) {
+                    if (patchStringIndex < patchStringCount) {
                         PatchBlockMessage patchBlockMessage = new PatchBlockMessage(midiEvent);
                         PatchMessage patchString = new PatchMessage(patchBlockMessage);
                         this.midiStringsA.addChild(patchString);
@@ -354,19 +354,19 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                         PatchMessage patchString = new PatchMessage(patchBlockMessage);
                         this.midiStringsB.addChild(patchString);
                     }
-                    anchorB1++;
+                    patchStringIndex++;
                     break;
                 case NUMBER_OF_CONTROL_PEDAL_1_MIDI_STRINGS:
                     ControlPedalCountMessage ctl1Counts = new ControlPedalCountMessage(midiEvent);
                     // Control pedal 1's count is read with ControlPedalCountMessage, while pedal 2's
                     // below is read with ControlPedal2CountMessage.
-                    cpStringCountA1 = ctl1Counts.readOnCount();
-                    anchorB2 = 0;
+                    ctl1OnCount = ctl1Counts.readOnCount();
+                    ctl1StringIndex = 0;
                     break;
                 case NUMBER_OF_CONTROL_PEDAL_2_MIDI_STRINGS:
                     ControlPedal2CountMessage ctl2Counts = new ControlPedal2CountMessage(midiEvent);
-                    cpStringCountA2 = ctl2Counts.readOnCount();
-                    anchorB3 = 0;
+                    ctl2OnCount = ctl2Counts.readOnCount();
+                    ctl2StringIndex = 0;
                     break;
                 case NUMBER_OF_CONTROL_PEDAL_4_MIDI_STRINGS:
                     break;
@@ -375,11 +375,11 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                 case NUMBER_OF_CONTROL_PEDAL_8_MIDI_STRINGS:
                     break;
                 case CONTROL_PEDAL_1_MIDI_STRING_1:
-                    // The first cpStringCountA1 strings go to the first child list of control
+                    // The first ctl1OnCount strings go to the first child list of control
                     // pedal 1 and the rest to the second, matching the on and off lists that
                     // createPatchMessages writes. Control pedal 1 must have arrived already, or
                     // getChild(0) has no pedal.
-                    if (anchorB2 < cpStringCountA1) {
+                    if (ctl1StringIndex < ctl1OnCount) {
                         ControlPedal1StringMessage stringMessage = new ControlPedal1StringMessage(midiEvent);
                         ControlPedalMessageString messageString = new ControlPedalMessageString(stringMessage);
                         this.controlPedalGroup.getChild(0).getChild(0).addChild(messageString);
@@ -389,12 +389,12 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                         ControlPedalMessageString messageString = new ControlPedalMessageString(stringMessage);
                         this.controlPedalGroup.getChild(0).getChild(1).addChild(messageString);
                     }
-                    anchorB2++;
+                    ctl1StringIndex++;
                     break;
                 case CONTROL_PEDAL_2_MIDI_STRING_1:
                     // This is the same split for control pedal 2, which is child 1 of the group
                     // after sorting.
-                    if (anchorB3 < cpStringCountA2) {
+                    if (ctl2StringIndex < ctl2OnCount) {
                         ControlPedal1StringMessage stringMessage = new ControlPedal1StringMessage(midiEvent);
                         ControlPedalMessageString messageString = new ControlPedalMessageString(stringMessage);
                         this.controlPedalGroup.getChild(1).getChild(0).addChild(messageString);
@@ -404,7 +404,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                         ControlPedalMessageString messageString = new ControlPedalMessageString(stringMessage);
                         this.controlPedalGroup.getChild(1).getChild(1).addChild(messageString);
                     }
-                    anchorB3++;
+                    ctl2StringIndex++;
                     break;
                 default:
                     // Unknown messages are kept rather than dropped, and are logged so they can be
