@@ -833,43 +833,43 @@ public final class PasteHandler extends EditHelper {
     /**
      * Format 2 nibble bytes into 0 - 255 values
      */
-    private static String formatNibbleValue(int v1, int v2) {
+    private static String formatNibbleValue(int high, int low) {
 
-        // Only the low four bits of each argument count. For example v1 = 0x7 and v2 = 0xF give
-        // 0x7F, shown as "127", and v1 = 0, v2 = 5 shows as "005".
-        v2 &= 0x0F;
-        v1 &= 0x0F;
+        // Only the low four bits of each argument count. For example high = 0x7 and low = 0xF give
+        // 0x7F, shown as "127", and high = 0, low = 5 shows as "005".
+        low &= 0x0F;
+        high &= 0x0F;
         //finish combining the nibbles
         int mask = 0x00;
-        int temp1 = mask | v1 << 4;
-        temp1 |= v2;
+        int value = mask | high << 4;
+        value |= low;
         StringBuffer buff = new StringBuffer(50);
 
-        if (temp1 < 10)
+        if (value < 10)
             buff.append("0");
 
-        if (temp1 < 100)
+        if (value < 100)
             buff.append("0");
 
-        buff.append(temp1);
+        buff.append(value);
         return buff.toString();
     }
 
     /**
      * Format a value (0 - 255) to a string
      */
-    public static String formatValue(int v1) {
+    public static String formatValue(int value) {
 
         StringBuffer buff = new StringBuffer(50);
 
         // Pads to three digits for values 0 to 255: 7 becomes "007", 42 becomes "042" and 255
         // stays "255".
-        if (v1 < 10)
+        if (value < 10)
             buff.append("0");
 
-        if (v1 < 100)
+        if (value < 100)
             buff.append("0");
-        buff.append(v1);
+        buff.append(value);
         return buff.toString();
     }
 
@@ -926,17 +926,17 @@ public final class PasteHandler extends EditHelper {
         return result;
     }
 
-    private static String noteName(int v1, int v2) {
+    private static String noteName(int high, int low) {
 
-        v2 &= 0x0F;
-        v1 &= 0x0F;
+        low &= 0x0F;
+        high &= 0x0F;
         //finish combining the nibbles
         int mask = 0x00;
         // Combines the nibbles the same way as formatNibbleValue, but hands the number to
         // HexFormat.format instead of printing it in decimal.
-        int temp1 = mask | v1 << 4;
-        temp1 |= v2;
-        return HexFormat.format(temp1);
+        int value = mask | high << 4;
+        value |= low;
+        return HexFormat.format(value);
     }
 
     public static String describeControlMessage(byte[] source) {
@@ -950,22 +950,22 @@ public final class PasteHandler extends EditHelper {
             channel += formatLowNibble(source[7] + 1);
         }
 
-        String s2 = channel;
+        String result = channel;
         String cc = ", CC " + formatValue(source[6]);
-        s2 += cc;
+        result += cc;
         String off = ", OFF=" + formatValue(source[9]);
-        s2 += off;
+        result += off;
         String on = ", ON=" + formatValue(source[11]);
-        s2 += on;
+        result += on;
         // Only 0x00 means latch; any other byte shows as momentary. Likewise, for the amp and
         // CTL.OP flags zero is off and anything else is on.
         String mode = ", MODE=" + (source[3] == 0x00 ? "LATCH" : "MOMENTARY");
-        s2 += mode;
+        result += mode;
         String amp = ", AMP.SW=" + (source[1] == 0x00 ? "OFF" : "ON");
-        s2 += amp;
+        result += amp;
         String ctlOp = ", CTL.OP=" + (source[2] == 0x00 ? "OFF" : "ON");
-        s2 += ctlOp;
-        return s2;
+        result += ctlOp;
+        return result;
     }
 
     public static String describeMessage(byte[] sysex) {
@@ -1006,38 +1006,38 @@ public final class PasteHandler extends EditHelper {
         }
         case 10: {
             // Key Pressure
-            String s2 = "K.PRS - CH# ";
+            String result = "K.PRS - CH# ";
             if (sysex[0] == 0x01) {
-                s2 += "Tx";
+                result += "Tx";
             } else {
-                s2 += formatLowNibble(sysex[3] + 1);
+                result += formatLowNibble(sysex[3] + 1);
             }
             String note = ", NOTE ";
-            s2 += note + noteName(sysex[4], sysex[5]);
-            s2 += ", V" + formatNibbleValue(sysex[6], sysex[7]);
-            return s2;
+            result += note + noteName(sysex[4], sysex[5]);
+            result += ", V" + formatNibbleValue(sysex[6], sysex[7]);
+            return result;
         }
         case 11: {
             // CC message
-            String s2 = "CC - CH# ";
+            String result = "CC - CH# ";
             if (sysex[0] == 0x01) {
-                s2 += "Tx";
+                result += "Tx";
             } else {
-                s2 += formatLowNibble(sysex[3] + 1);
+                result += formatLowNibble(sysex[3] + 1);
             }
             String cc = ", CC ";
-            s2 += cc + formatNibbleValue(sysex[4], sysex[5]);
+            result += cc + formatNibbleValue(sysex[4], sysex[5]);
             String val = ", VAL ";
-            s2 += val + formatNibbleValue(sysex[6], sysex[7]);
-            return s2;
+            result += val + formatNibbleValue(sysex[6], sysex[7]);
+            return result;
         }
         case 12: {
             // Program Change
-            String s2 = "PC - CH# ";
+            String result = "PC - CH# ";
             if (sysex[0] == 0x01) {
-                s2 += "Tx";
+                result += "Tx";
             } else {
-                s2 += formatLowNibble(sysex[3] + 1);
+                result += formatLowNibble(sysex[3] + 1);
             }
             int value = 0x00;
             value &= 0xF0;
@@ -1059,36 +1059,36 @@ public final class PasteHandler extends EditHelper {
                 buff.append ("0");
             value += 1;
             buff.append(value);
-            s2 += ", PC " + buff.toString();
-            return s2;
+            result += ", PC " + buff.toString();
+            return result;
         }
         case 13: {
             // C Pressure
-            String s3 = "C.PRS - CH# ";
+            String result = "C.PRS - CH# ";
             if (sysex[0] == 0x01) {
-                s3 += "Tx";
+                result += "Tx";
             } else {
-                s3 += formatLowNibble(sysex[3] + 1);
+                result += formatLowNibble(sysex[3] + 1);
             }
-            String val1 = ", VALUE ";
-            s3 += val1 + formatNibbleValue(sysex[4], sysex[5]);
-            return s3;
+            String value = ", VALUE ";
+            result += value + formatNibbleValue(sysex[4], sysex[5]);
+            return result;
         }
         case 14: {
             // Pitch Bend
-            String s4 = "P.BEND - CH# ";
+            String result = "P.BEND - CH# ";
             if (sysex[0] == 0x01) {
-                s4 += "Tx";
+                result += "Tx";
             } else {
-                s4 += formatLowNibble(sysex[3] + 1);
+                result += formatLowNibble(sysex[3] + 1);
             }
             // The MSB is read from the nibbles at 6 and 7 and the LSB from those at 4 and 5. This
             // matches MIDI pitch bend, which sends the LSB before the MSB.
             String msb = ", MSB ";
-            s4 += msb + formatHexBytes(sysex, 6, 1);
+            result += msb + formatHexBytes(sysex, 6, 1);
             String lsb = ", LSB ";
-            s4 += lsb + formatHexBytes(sysex, 4, 1);
-            return s4;
+            result += lsb + formatHexBytes(sysex, 4, 1);
+            return result;
         }
         default:
             return "Undecoded Message: " + describeSysex(sysex);
