@@ -45,7 +45,6 @@ public final class ReceiveEditBufferCommand extends UndoableEdit {
             // Only an Fc300Patch leads to the patch read from the edit buffer being inserted at
             // the event's position. Other events just open and close a session.
             if (event instanceof Fc300Patch) {
-                event.getPosition();
                 Fc300Patch patch = Fc300Controller.readEditBuffer();
                 patches.insert(patch, event.getPosition());
                 frameState.update(patch);

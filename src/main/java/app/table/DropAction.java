@@ -119,7 +119,6 @@ final class DropAction extends DropTask {
 				// Unknown target types return here, so the views are not refreshed.
 				return;
 			}
-			tree.frame.getFactory();
 			// Every handled target, including the controller case, ends with a refresh of all
 			// views.
 			tree.frame.getFactory().updateAll();

@@ -53,7 +53,6 @@ public final class ExportDataAction extends TreeAction {
 		Fc300Factory.getInstance(), eventArray);
 		// The command runs at once; posting it below only records it for undo.
 		command.redo();
-		tree.frame.getFactory();
 		tree.frame.getFactory().updateAll();
 		// The command is posted only when it is significant and this tree's controller differs
 		// from the current one.

@@ -53,7 +53,6 @@ public final class ImportDataAction extends TreeAction {
 	// views are refreshed afterwards.
 	Fc300Controller controller = (Fc300Controller)((Fc300Factory)tree.frame.getFactory()).getCurrentController();
 		SysexMessageReader.receivePatch( tree.frame.getFactory(), tree.undoSupport, controller, tree.root);
-		tree.frame.getFactory();
 		tree.frame.getFactory().updateAll();
 	}
 

@@ -45,7 +45,6 @@ final class ImportMidiWorker
       // The model refreshes first, then the main frame display is refreshed.
       this.owner.table.model.refresh();
 
-      this.owner.table.documentFrame.getMainFrame();
       this.owner.table.documentFrame.getMainFrame().refreshDisplay();
    }
 

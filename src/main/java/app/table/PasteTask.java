@@ -45,7 +45,6 @@ final class PasteTask extends BackgroundTask
 			PasteHandler.paste(table.frame, table.factory, row, transferable, obj, table.editSupport);
 		}
 
-		table.frame.getMainFrame();
 		table.frame.getMainFrame().refresh();
 	}
 

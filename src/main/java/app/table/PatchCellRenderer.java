@@ -96,8 +96,6 @@ final class PatchCellRenderer
       if (((PatchTableModel) this.table.model).getTableType() ==
           SynthTableType.PATCH_TABLE)
       {
-         this.table.factory.getPatches().getPatch(row);
-
          // The lock state is controller-wide, not per row, so every patch cell is coloured the
          // same.
          isLocked = (Fc300Controller.isLocked());
