@@ -64,8 +64,6 @@ public class Fc300Controller extends SynthFrameState {
         super(null, 0, FileType.FC300_CONTROLLER, file, mode);
         this.name = "FC300 Synth Model";
         this.nameLength = this.name.length();
-        FileType currentMode = this.mode;
-        FileType controllerMode = FileType.FC300_CONTROLLER;
         // The collection must exist before clearState, or it would not be registered as an event.
         this.ensurePatches();
         this.clearState();
@@ -267,7 +265,6 @@ public class Fc300Controller extends SynthFrameState {
     @Override
     public final void save() throws IOException {
         File target = this.file;
-        FileType currentMode = this.mode;
         // The stream is closed even if a patch write throws. With no patches the file is left
         // empty.
         try (FileOutputStream stream = new FileOutputStream(target)) {

@@ -119,7 +119,6 @@ public final class PatchDocument extends DocumentFrame {
 			ErrorLog.log("Application Error", e);
 		} finally {
 			if ( messageCheck == true ) {
-			String fileExtension = file.getAbsolutePath().toUpperCase().toLowerCase();
 				model.clearModified();
 				updateState();
 			}

@@ -29,7 +29,6 @@ import common.edit.UndoableEdit;
 import common.synth.MidiEvent;
 import common.synth.SynthConfig;
 import common.synth.SynthTreeBase;
-import common.synth.events.ClickButton;
 import valsaTra.Fc300Controller;
 
 import java.awt.Point;
@@ -400,7 +399,6 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 						// Edit-buffer items need exactly one selected node, and only a patch
 						// qualifies.
 						if (this.getSelectionCount() == 1) {
-							ClickButton button = ClickButton.PRIMARY;
 							if (this.canImportBuffer(treeObject, false)) {
 								popupMenu.addSeparator();
 								menuItem = new JMenuItem("Import from FC300 Edit Buffer");

@@ -1,6 +1,5 @@
 package app.table;
 
-import common.synth.MidiEvent;
 import common.synth.SynthConfig;
 
 import java.awt.Color;
@@ -36,14 +35,11 @@ public final class PatchTreeRenderer extends DefaultTreeCellRenderer {
 	public final Component getTreeCellRendererComponent(JTree tree,
 		Object value, boolean sel, boolean expanded, boolean leaf, int row,
 		boolean hasFocus ) {
-	PatchTreeRenderer renderer = this;
 		super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf,
 			row, hasFocus);
-	MidiEvent event = (MidiEvent)value;
 	boolean memoryLocked;
 		// With no root loaded, nodes draw as unlocked.
-		if ( renderer.patchTree.root != null ) {
-		Fc300Controller editor = renderer.patchTree.root;
+		if ( patchTree.root != null ) {
 		memoryLocked = Fc300Controller.isLocked();
 		} else {
 		memoryLocked = false;
