@@ -5,7 +5,6 @@ import common.ErrorLog;
 import common.edit.UndoableEdit;
 import common.synth.MidiEvent;
 import common.synth.SynthConfig;
-import common.synth.SynthFrameState;
 import common.synth.events.Session;
 import valsaTra.Fc300Controller;
 
@@ -37,7 +36,6 @@ public final class ReceiveEditBufferCommand extends UndoableEdit {
 
         Session.begin();
         Fc300Controller fc300Controller = (Fc300Controller)this.events[0].getFrameState();
-        SynthFrameState frameState = fc300Controller;
         MidiEvent patches = fc300Controller.getPatches();
         MidiEvent event = this.events[0];
 
@@ -47,7 +45,7 @@ public final class ReceiveEditBufferCommand extends UndoableEdit {
             if (event instanceof Fc300Patch) {
                 Fc300Patch patch = Fc300Controller.readEditBuffer();
                 patches.insert(patch, event.getPosition());
-                frameState.update(patch);
+                fc300Controller.update(patch);
               }
         } catch (Exception innerException) {
             // Failures while inserting go to the batch handler with the batch size, which the

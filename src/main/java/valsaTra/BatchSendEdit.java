@@ -45,8 +45,7 @@ final class BatchSendEdit extends SynthEdit {
          }
       }
 
-      Fc300Factory owner = this.factory;
-      ExportControllerMemoryCommand command = new ExportControllerMemoryCommand(owner, Fc300Factory.controller, copy);
+      ExportControllerMemoryCommand command = new ExportControllerMemoryCommand(this.factory, Fc300Factory.controller, copy);
       command.redo();
       Fc300Factory.controller.sendToFactory(this.factory, ClickButton.PRIMARY);
       // Undo is recorded only for a significant export into a controller other than the edited

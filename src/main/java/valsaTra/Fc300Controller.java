@@ -135,8 +135,7 @@ public class Fc300Controller extends SynthFrameState {
             int total = items.length;
             Busy.begin();
             monitor = new ProgressMonitor(parent, "Writing Data to the FC300. Please Wait ...", "", 0, total);
-            byte start = 0;
-            monitor.setProgress(start);
+            monitor.setProgress(0);
             monitor.setMillisToDecideToPopup(0);
             monitor.setMillisToPopup(0);
             int index = 0;

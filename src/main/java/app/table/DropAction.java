@@ -8,7 +8,6 @@ import java.awt.Point;
 import java.awt.datatransfer.Transferable;
 
 import javax.swing.tree.TreePath;
-import javax.swing.undo.UndoableEditSupport;
 
 import app.expression.ExpressionPedal;
 import app.expression.ExpressionPedalCollection;
@@ -67,14 +66,11 @@ final class DropAction extends DropTask {
 			// is ignored, but the refresh below still runs.
 			if ( parent instanceof Fc300Controller ) {
 			Fc300Controller controller = tree.root;
-			int index = this.index;
-			Transferable transferable = this.transferable;
-			UndoableEditSupport undoSupport = tree.undoSupport;
 				PasteClipboard.prepare(controller, controller);
 				if (transferable.isDataFlavorSupported(Fc300Controller.flavor) == true) {
 				Fc300Controller contents = (Fc300Controller)PasteClipboard.getContents();
 					// The edit goes through undoSupport, with index as the insertion position.
-					PasteEdits.postPasteEdit(index, contents, controller, undoSupport);
+					PasteEdits.postPasteEdit(index, contents, controller, tree.undoSupport);
 				}
 			} else if ( parent instanceof PatchCollection ) {
 				PasteHandler.paste(tree.root, index, 

@@ -129,7 +129,7 @@ public final class ObjectTable extends SynthTable
 					if (((PatchTableModel) model).getTableType() == SynthTableType.PATCH_TABLE) edit = new SortEdit(factory.getPatches(), 0);
 
 					// Redo the abstract edit and add the sub edit to the compound edit
-					((SortEdit) edit).redo();
+					edit.redo();
 					compoundEdit.addEdit(edit);
 
 					// The compound edit is ended before posting, so later edits are not merged

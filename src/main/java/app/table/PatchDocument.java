@@ -143,7 +143,7 @@ public final class PatchDocument extends DocumentFrame {
 				// a different file type needs a converted controller
 				if (!((Fc300Controller)model).hasMode( fileChooser.getChosenType() )) {
 				FileType fileType = fileChooser.getChosenType();
-					model = (Fc300Controller) ((Fc300Controller)model).copyAs( fileType );
+					model = model.copyAs( fileType );
 					model.setFile( fileChooser.getChosenFile() );
 					if (editorPanel != null)
 					editorPanel.setModel(model);
@@ -175,7 +175,7 @@ public final class PatchDocument extends DocumentFrame {
 		try {
 			model.setFile( selectedFile );
 			if (!((Fc300Controller)model).hasMode( fileType )) {
-				model = (Fc300Controller) ((Fc300Controller)model).copyAs( fileType );
+				model = model.copyAs( fileType );
 				model.setFile( selectedFile );
 				if (editorPanel != null)
 				editorPanel.setModel(model);

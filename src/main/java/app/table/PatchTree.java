@@ -565,8 +565,8 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 		// The target tree is recorded before DropAction runs. True is always returned, whatever
 		// the drop does.
 		PasteClipboard.setTargetTree(this);
-		DropAction dropAction;
-		(dropAction = new DropAction(this, this.frame.getDocument(), p, importAction, transferable)).perform();
+		DropAction dropAction = new DropAction(this, this.frame.getDocument(), p, importAction, transferable);
+		dropAction.perform();
 		dropAction.finish();
 		return true;
 	}
