@@ -34,11 +34,10 @@ public final class ExportDataAction extends TreeAction {
 		// null.
 		if ( paths[0].getLastPathComponent() instanceof Fc300Controller ) {
 		Fc300Controller object = (Fc300Controller)paths[0].getLastPathComponent();
-		MidiEvent[] eventArray1 = object.getPatches().toEventArray();
-		eventArray = new MidiEvent[ 0 + eventArray1.length ];
-		int i1 = 0;
-		for ( int i = 0; i < eventArray1.length; i++ ) {
-			eventArray[i1++] = eventArray1[i];
+		MidiEvent[] patches = object.getPatches().toEventArray();
+		eventArray = new MidiEvent[ patches.length ];
+		for ( int i = 0; i < patches.length; i++ ) {
+			eventArray[i] = patches[i];
 		}
 		} else if ( paths[0].getLastPathComponent() instanceof PatchCollection ) {
 			PatchCollection object = (PatchCollection)paths[0].getLastPathComponent();
