@@ -50,7 +50,7 @@ abstract class AbstractTableAction
       if (((PatchTableModel) table.model).getTableType() ==
           SynthTableType.PATCH_TABLE)
       {
-        return table.factory.getPatches();
+        return table.controller.getPatches();
       }
 
       return null;

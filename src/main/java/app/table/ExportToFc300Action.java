@@ -29,7 +29,7 @@ public final class ExportToFc300Action extends AbstractTableAction {
 		command.redo();
 		table.frame.getFactory().updateAll();
 		// Posted for undo only when this table's controller is not the device document's.
-		if (table.factory != controller && command.isSignificant()) {
+		if (table.controller != controller && command.isSignificant()) {
 			table.editSupport.postEdit(command);
 		}
 	}

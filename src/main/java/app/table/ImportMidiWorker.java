@@ -37,7 +37,7 @@ final class ImportMidiWorker
          // Only patch tables fill the array; for any other table type the entries stay null.
          if (((PatchTableModel) this.owner.table.model).getTableType() ==
              SynthTableType.PATCH_TABLE)
-           patches[index] = this.owner.table.factory.getPatches().getPatch(selectedRows[index]);
+           patches[index] = this.owner.table.controller.getPatches().getPatch(selectedRows[index]);
       }
 
       ErrorLog.error("TODO - Import of MIDI Data");

@@ -48,7 +48,7 @@ public final class ObjectTable extends SynthTable
 	 * Row indices in this table index into this controller's patch list. PasteTask reads this
 	 * field directly.
 	 */
-	Fc300Controller factory;
+	Fc300Controller controller;
 
 	//	 ---------------------------------------------------------------------------
 	@Override
@@ -62,12 +62,12 @@ public final class ObjectTable extends SynthTable
 	}
 
 	//	 ---------------------------------------------------------------------------
-	public ObjectTable(Fc300Controller factory, UndoableEditSupport editSupport, DocumentFrame frame, DocumentFrame frame2 )
+	public ObjectTable(Fc300Controller controller, UndoableEditSupport editSupport, DocumentFrame frame, DocumentFrame frame2 )
 	{
-		// The model gets the same factory and editSupport as the table, so edits made through
+		// The model gets the same controller and editSupport as the table, so edits made through
 		// either post to one undo support.
-		super(new PatchTableModel(factory, editSupport), editSupport, frame, frame2);
-		this.factory = factory;
+		super(new PatchTableModel(controller, editSupport), editSupport, frame, frame2);
+		this.controller = controller;
 	}
 
 	/**
@@ -93,10 +93,10 @@ public final class ObjectTable extends SynthTable
 		// Only patch tables accept imports. Any other table type or flavor falls through to false.
 		if (((PatchTableModel) model).getTableType() == SynthTableType.PATCH_TABLE)
 		{
-			Fc300Patch target = factory.getPatches().getPatch(row);
+			Fc300Patch target = controller.getPatches().getPatch(row);
 
-			if (flavor.equals(Fc300Patch.FLAVOR)) return PasteHandler.canMovePatch(factory, target);
-			else if (flavor.equals(PatchSelection.FLAVOR)) return PasteHandler.canDropPatch(factory, target, action);
+			if (flavor.equals(Fc300Patch.FLAVOR)) return PasteHandler.canMovePatch(controller, target);
+			else if (flavor.equals(PatchSelection.FLAVOR)) return PasteHandler.canDropPatch(controller, target, action);
 		}
 		return false;
 	}
@@ -126,7 +126,7 @@ public final class ObjectTable extends SynthTable
 				// Model column 1 holds the name. Every other column returns without posting an
 				// edit.
 				case 1: // Name
-					if (((PatchTableModel) model).getTableType() == SynthTableType.PATCH_TABLE) edit = new SortEdit(factory.getPatches(), 0);
+					if (((PatchTableModel) model).getTableType() == SynthTableType.PATCH_TABLE) edit = new SortEdit(controller.getPatches(), 0);
 
 					// Redo the abstract edit and add the sub edit to the compound edit
 					edit.redo();
@@ -331,10 +331,10 @@ public final class ObjectTable extends SynthTable
 
 		if (((PatchTableModel) model).getTableType() == SynthTableType.PATCH_TABLE)
 		{
-			Fc300Patch target = factory.getPatches().getPatch(index);
-			// Drops are allowed only as moves whose source is this same factory. Copies and drags
+			Fc300Patch target = controller.getPatches().getPatch(index);
+			// Drops are allowed only as moves whose source is this same controller. Copies and drags
 			// from elsewhere leave canDrop false.
-			if (event.getDropAction() == DnDConstants.ACTION_MOVE && PasteClipboard.isSourceFactory(factory))
+			if (event.getDropAction() == DnDConstants.ACTION_MOVE && PasteClipboard.isSourceFactory(controller))
 			{
 				canMove = true;
 				if (event.isDataFlavorSupported(Fc300Patch.FLAVOR))

@@ -40,9 +40,9 @@ final class PasteTask extends BackgroundTask
 			// no target row selected
 			if (viewRow == -1) return;
 
-			obj = table.factory.getPatches().getPatch(viewRow);
+			obj = table.controller.getPatches().getPatch(viewRow);
 
-			PasteHandler.paste(table.frame, table.factory, row, transferable, obj, table.editSupport);
+			PasteHandler.paste(table.frame, table.controller, row, transferable, obj, table.editSupport);
 		}
 
 		table.frame.getMainFrame().refresh();

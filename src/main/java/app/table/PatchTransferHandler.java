@@ -81,10 +81,10 @@ public final class PatchTransferHandler
       // With one row selected, the live patch object is transferred. Otherwise a PatchSelection of
       // the selected indices is built, which is empty when no row is selected.
       if (this.table.getSelectedRowCount() == 1)
-        object = this.table.factory.getPatches().
+        object = this.table.controller.getPatches().
             getPatch(this.table.getSelectedRow());
       else
-        object = new PatchSelection(this.table.factory, this.table.getSelectedRows());
+        object = new PatchSelection(this.table.controller, this.table.getSelectedRows());
     }
 
     return object;

@@ -18,12 +18,12 @@ public final class PatchTreeModel
   /**
    * Constructor for this class.
    * 
-   * @param factory
-   *          The patch factory containing all the voice objects.
+   * @param controller
+   *          The controller containing all the patch objects.
    */
-  public PatchTreeModel(Fc300Controller factory)
+  public PatchTreeModel(Fc300Controller controller)
   {
-    super(factory);
+    super(controller);
   }
 
   /**

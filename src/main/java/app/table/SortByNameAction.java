@@ -27,7 +27,7 @@ final class SortByNameAction
     if (((PatchTableModel) this.table.model).getTableType() ==
         SynthTableType.PATCH_TABLE)
     {
-      execute(new SortEdit(this.table.factory.getPatches(),
+      execute(new SortEdit(this.table.controller.getPatches(),
           0));
     }
   }
