@@ -62,11 +62,11 @@ public final class ObjectTable extends SynthTable
 	}
 
 	//	 ---------------------------------------------------------------------------
-	public ObjectTable(Fc300Controller controller, UndoableEditSupport editSupport, DocumentFrame frame, DocumentFrame frame2 )
+	public ObjectTable(Fc300Controller controller, UndoableEditSupport editSupport, DocumentFrame frame, DocumentFrame documentFrame )
 	{
 		// The model gets the same controller and editSupport as the table, so edits made through
 		// either post to one undo support.
-		super(new PatchTableModel(controller, editSupport), editSupport, frame, frame2);
+		super(new PatchTableModel(controller, editSupport), editSupport, frame, documentFrame);
 		this.controller = controller;
 	}
 
