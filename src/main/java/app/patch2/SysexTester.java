@@ -59,9 +59,9 @@ public final class SysexTester extends Driver {
         } catch (TimeoutException ex) {
             common.ErrorLog.log("Application Error", ex);
             JOptionPane.showMessageDialog(dialog, "MIDI Interface time out.\nA message was sent to the FC300 on the selected MIDI Output Port.\nEither the response was not received on the selected MIDI Input Port,\nor a response was received but the " + MainFrame.getAppName() + " and FC300 \"SYSEX Device Number\" settings do not match.", MainFrame.getAppName(), 0);
-        } catch (Exception ex2) {
-            common.ErrorLog.log("Application Error", ex2);
-            JOptionPane.showMessageDialog(dialog, "MIDI Interface Error: " + ex2.getMessage(), MainFrame.getAppName(), 0);
+        } catch (Exception ex) {
+            common.ErrorLog.log("Application Error", ex);
+            JOptionPane.showMessageDialog(dialog, "MIDI Interface Error: " + ex.getMessage(), MainFrame.getAppName(), 0);
         } finally {
             if (out != null) {
                 out.close();
@@ -95,9 +95,9 @@ public final class SysexTester extends Driver {
         } catch (TimeoutException ex) {
             common.ErrorLog.log("Application Error", ex);
             JOptionPane.showMessageDialog(dialog, "MIDI Interface time out.\nA message was sent to the FC300 on the selected MIDI Output Port.\nEither the response was not received on the selected MIDI Input Port,\nor a response was received but the " + MainFrame.getAppName() + " and FC300 \"SYSEX Device Number\" settings do not match.", MainFrame.getAppName(), 0);
-        } catch (Exception ex2) {
-            common.ErrorLog.log("Application Error", ex2);
-            JOptionPane.showMessageDialog(dialog, "MIDI Interface Error: " + ex2.getMessage(), MainFrame.getAppName(), 0);
+        } catch (Exception ex) {
+            common.ErrorLog.log("Application Error", ex);
+            JOptionPane.showMessageDialog(dialog, "MIDI Interface Error: " + ex.getMessage(), MainFrame.getAppName(), 0);
         } finally {
             if (out != null) {
                 out.close();
