@@ -232,7 +232,7 @@ public class Fc300Controller extends SynthFrameState {
             // The result is taken from the preparation pass, before the full read.
             result = SysexFileLoader.anySeen();
             this.events.clear();
-            if(SysexFileLoader.isTypeTwoSeen() && SysexFileLoader.isTypeOneSeen()) {
+            if(SysexFileLoader.isArea13Seen() && SysexFileLoader.isArea10Seen()) {
                 this.ensurePatches();
             }
 

@@ -28,11 +28,11 @@ public class SysexMessageReader {
 	protected Fc300Controller factory;
 	private boolean finished = false;
 
-	private static boolean typeOneSeen = false;
-	private static boolean typeTwoSeen = false;
-	private static boolean typeThreeSeen = false;
-	private static boolean typeFourSeen = false;
-	private static boolean typeFiveSeen = false;
+	private static boolean area10Seen = false;
+	private static boolean area13Seen = false;
+	private static boolean area12Seen = false;
+	private static boolean area21Seen = false;
+	private static boolean area20Seen = false;
 	private static int byteOffset = 0;
 
 	public SysexMessageReader(Fc300Controller factory) {
@@ -177,11 +177,11 @@ public class SysexMessageReader {
 	}
 
 	protected static void reset() {
-		typeOneSeen = false;
-		typeTwoSeen = false;
-		typeThreeSeen = false;
-		typeFourSeen = false;
-		typeFiveSeen = false;
+		area10Seen = false;
+		area13Seen = false;
+		area12Seen = false;
+		area21Seen = false;
+		area20Seen = false;
 		byteOffset = 0;
 	}
 
@@ -192,19 +192,19 @@ public class SysexMessageReader {
 			throws IOException {
 		switch (peekType(stream)) {
 		case MessageType.AREA_10:
-			typeOneSeen = true;
+			area10Seen = true;
 			break;
 		case MessageType.AREA_13:
-			typeTwoSeen = true;
+			area13Seen = true;
 			break;
 		case MessageType.AREA_12:
-			typeThreeSeen = true;
+			area12Seen = true;
 			break;
 		case MessageType.AREA_21:
-			typeFourSeen = true;
+			area21Seen = true;
 			break;
 		case MessageType.AREA_20:
-			typeFiveSeen = true;
+			area20Seen = true;
 			break;
 		case MessageType.END:
 		default:
@@ -252,16 +252,16 @@ public class SysexMessageReader {
 	}
 
 	public static boolean anySeen() {
-		return typeOneSeen || typeTwoSeen || typeThreeSeen || typeFourSeen
-				|| typeFiveSeen ? true : false;
+		return area10Seen || area13Seen || area12Seen || area21Seen
+				|| area20Seen;
 	}
 
-	public static boolean isTypeOneSeen() {
-		return typeOneSeen;
+	public static boolean isArea10Seen() {
+		return area10Seen;
 	}
 
-	public static boolean isTypeTwoSeen() {
-		return typeTwoSeen;
+	public static boolean isArea13Seen() {
+		return area13Seen;
 	}
 
 	private int offset = 0;
