@@ -219,12 +219,12 @@ public class SysexMessageReader {
 			throws IOException {
 		byte[] temp = peekHeader(stream);
 		stream.skip(7); // skip the header
-		// These four bytes are the address, not a size. read() returns 0 to 255, so no sign
+		// These four bytes are the address. read() returns 0 to 255, so no sign
 		// extension occurs. For example, 13 00 02 00 gives 0x13000200, a length of 17, and 6 more
 		// bytes to skip.
-		int size = stream.read() << 24 | stream.read() << 16 | stream.read() << 8
+		int address = stream.read() << 24 | stream.read() << 16 | stream.read() << 8
 				| stream.read();
-		int length = messageLength(0, size, temp);
+		int length = messageLength(0, address, temp);
 		stream.skip(length - 7 - 4); // skip the rest of the message
 		byteOffset += length;
 	}
