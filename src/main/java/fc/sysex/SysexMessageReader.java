@@ -77,10 +77,10 @@ public class SysexMessageReader {
 
 	/**
 	 * Total message length in bytes, header and trailing byte included, keyed by the 4-byte
-	 * address. An unknown address throws UnrecognisedMessageException. Callers pass i as 0, so the
-	 * reported offset is always 0x00000000.
+	 * address. An unknown address throws UnrecognisedMessageException. Callers pass offset as 0,
+	 * so the reported offset is always 0x00000000.
 	 */
-	private static int messageLength(int i, int address, byte[] temp) {
+	private static int messageLength(int offset, int address, byte[] temp) {
 		switch (Parameter.firstMidiString(Parameter.fromValue(address))) {
 		case PATCH_MIDI_STRING_1:
 		case CONTROL_PEDAL_1_MIDI_STRING_1:
@@ -169,7 +169,7 @@ public class SysexMessageReader {
 		case 0x21020000:
 			return 25;
 		}
-		throw new UnrecognisedMessageException(i, address);
+		throw new UnrecognisedMessageException(offset, address);
 	}
 
 	public final boolean isFinished() {
@@ -274,11 +274,10 @@ public class SysexMessageReader {
 	 */
 	protected static BaseSysex readMessage(BufferedInputStream stream)
 			throws IOException {
-		int i  = 0;
 		byte[] temp = peekHeader(stream);
 		int address = ((temp[7] & 0xFF) << 24) | ((temp[8] & 0xFF) << 16) | ((temp[9] & 0xFF) << 8)
 				| (temp[10] & 0xFF);
-		int length = messageLength(i, address, temp);
+		int length = messageLength(0, address, temp);
 		byteOffset += length;
 		return new BaseSysex(stream, length);
 	}
