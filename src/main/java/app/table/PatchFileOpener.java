@@ -7,10 +7,10 @@ import java.awt.Component;
 /**
  * File opener whose chooser is PatchFileChooser, so opening offers the FC300 and SYSEX filters.
  */
-public final class OpenDialog extends FileOpener {
+public final class PatchFileOpener extends FileOpener {
 
-	public OpenDialog( Component parent, String title, String applicationName ) {
-		super(parent, title, applicationName);
+	public PatchFileOpener( Component parent, String name, String title ) {
+		super(parent, name, title);
 	}
 
 	@Override
