@@ -45,8 +45,7 @@ public final class ExportEditBufferCommand extends UndoableEdit {
               .append(": ")
               .toString(),
               error = innerException);
-          // Message type 0 is JOptionPane.ERROR_MESSAGE.
-          JOptionPane.showMessageDialog(this.parentComponent, error.getClass().getName() + ": " + error.getMessage(), (MainFrame.getApplicationName()) + " Error", 0);
+          JOptionPane.showMessageDialog(this.parentComponent, error.getClass().getName() + ": " + error.getMessage(), (MainFrame.getApplicationName()) + " Error", JOptionPane.ERROR_MESSAGE);
         }
     } catch (Exception outerException) {
         Exception error;
@@ -54,7 +53,7 @@ public final class ExportEditBufferCommand extends UndoableEdit {
             .append(": ")
             .toString(),
             error = outerException);
-        JOptionPane.showMessageDialog(this.parentComponent, error.getClass().getName() + ": " + error.getMessage(), MainFrame.getApplicationName() + " Error", 0);
+        JOptionPane.showMessageDialog(this.parentComponent, error.getClass().getName() + ": " + error.getMessage(), MainFrame.getApplicationName() + " Error", JOptionPane.ERROR_MESSAGE);
       } finally {
         Session.end();
       }

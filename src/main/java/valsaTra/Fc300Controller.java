@@ -169,7 +169,7 @@ public class Fc300Controller extends SynthFrameState {
                     SysexTester.waitFor(Busy.getDelay());
                 } catch (Exception e) {
                     ErrorLog.log("Application Error", e);
-                    JOptionPane.showMessageDialog(parent, e.getMessage(), MainFrame.getAppTitle() + " Error", 0);
+                    JOptionPane.showMessageDialog(parent, e.getMessage(), MainFrame.getAppTitle() + " Error", JOptionPane.ERROR_MESSAGE);
                     break;
                 }
 
@@ -177,7 +177,7 @@ public class Fc300Controller extends SynthFrameState {
             }
         } catch (Exception e) {
             ErrorLog.log("Application Error", e);
-            JOptionPane.showMessageDialog(parent, e.getMessage(), MainFrame.getAppTitle() + " Error", 0);
+            JOptionPane.showMessageDialog(parent, e.getMessage(), MainFrame.getAppTitle() + " Error", JOptionPane.ERROR_MESSAGE);
             return;
         } finally {
             // The monitor can still be null if setup failed before it was built.
