@@ -40,20 +40,18 @@ public final class ExportEditBufferCommand extends UndoableEdit {
               Fc300Controller
                   .transmitPatch((Fc300Patch)this.events[0]);
       } catch (Exception innerException) {
-          Exception error;
           ErrorLog.logError((new StringBuilder()).append("Application Error ").append(innerException.getClass().getName())
               .append(": ")
               .toString(),
-              error = innerException);
-          JOptionPane.showMessageDialog(this.parentComponent, error.getClass().getName() + ": " + error.getMessage(), (MainFrame.getApplicationName()) + " Error", JOptionPane.ERROR_MESSAGE);
+              innerException);
+          JOptionPane.showMessageDialog(this.parentComponent, innerException.getClass().getName() + ": " + innerException.getMessage(), MainFrame.getApplicationName() + " Error", JOptionPane.ERROR_MESSAGE);
         }
     } catch (Exception outerException) {
-        Exception error;
         ErrorLog.logError((new StringBuilder()).append("Application Error ").append(outerException.getClass().getName())
             .append(": ")
             .toString(),
-            error = outerException);
-        JOptionPane.showMessageDialog(this.parentComponent, error.getClass().getName() + ": " + error.getMessage(), MainFrame.getApplicationName() + " Error", JOptionPane.ERROR_MESSAGE);
+            outerException);
+        JOptionPane.showMessageDialog(this.parentComponent, outerException.getClass().getName() + ": " + outerException.getMessage(), MainFrame.getApplicationName() + " Error", JOptionPane.ERROR_MESSAGE);
       } finally {
         Session.end();
       }
