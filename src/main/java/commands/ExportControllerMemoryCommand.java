@@ -12,7 +12,7 @@ public final class ExportControllerMemoryCommand extends UndoableEdit {
 
 	private Component parentComponent;
 	private Fc300Controller targetSynth;
-	private MidiEvent[] exportedPedals;
+	private MidiEvent[] replacedPatches;
 
 	@Override
 	public final void redo() {
@@ -41,7 +41,7 @@ public final class ExportControllerMemoryCommand extends UndoableEdit {
           MidiEvent saved;
           // Entries stay null for non-patch events, or when there is no separate target, and the
           // instanceof check skips them. The write to the source controller is not undone.
-          if((saved = exportedPedals[index]) instanceof Fc300Patch)
+          if((saved = replacedPatches[index]) instanceof Fc300Patch)
               (new CopyCommand(saved, (this.targetSynth.getPatches().get(saved.getPosition())))).redo();
         }
       }
@@ -50,7 +50,7 @@ public final class ExportControllerMemoryCommand extends UndoableEdit {
 		super();
 		this.parentComponent = parent;
 		this.events = events;
-		this.exportedPedals = new MidiEvent[events.length];
+		this.replacedPatches = new MidiEvent[events.length];
 		this.targetSynth = target;
 		Fc300Controller sourceSynth = (Fc300Controller)this.events[0].getFrameState();
 		MidiEvent event;
@@ -59,7 +59,7 @@ public final class ExportControllerMemoryCommand extends UndoableEdit {
 				if ((event = this.events[index]) instanceof Fc300Patch) {
 					// Captures the target's patch at each exported position before redo copies
 					// over it.
-					this.exportedPedals[index] = target.getPatches().get(event.getPosition());
+					this.replacedPatches[index] = target.getPatches().get(event.getPosition());
 				}
 			}
 		}
