@@ -9,8 +9,8 @@ import common.synth.MidiEvent;
 
 public final class UpdateControlPedalsCommand extends UndoableEdit {
 	private ControlPedalCollection secondSynth;
-	private ControlPedalOnMessages[] firstPedalConfigs;
-	private ControlPedalOffMessages[] firstPedalModes;
+	private ControlPedalOnMessages[] firstOnMessages;
+	private ControlPedalOffMessages[] firstOffMessages;
 	private ControlPedalCollection secondSynthInput;
 	private MidiEvent[][] replacedMessages;
 
@@ -30,8 +30,8 @@ public final class UpdateControlPedalsCommand extends UndoableEdit {
 				if (index < 2 && pedalIndex < 2) {
 					// For example, the pedal at position 0 with index 1 receives the first
 					// collection's slot-1 messages.
-					pedal.copyOnMessages(this.firstPedalConfigs[pedalIndex], 0);
-					pedal.copyOffMessages(this.firstPedalModes[pedalIndex], 1);
+					pedal.copyOnMessages(this.firstOnMessages[pedalIndex], 0);
+					pedal.copyOffMessages(this.firstOffMessages[pedalIndex], 1);
 				} else if (index < 2 && pedalIndex >= 2) {
 					pedal.add(new ControlPedalOnMessages(pedal, 0));
 					pedal.add(new ControlPedalOffMessages(pedal, (byte)0));
@@ -58,12 +58,12 @@ public final class UpdateControlPedalsCommand extends UndoableEdit {
 	public UpdateControlPedalsCommand(ControlPedalCollection first, ControlPedalCollection second) {
 		super();
 		// Only pedals 0 and 1 are captured, so the first collection needs at least two pedals.
-		this.firstPedalConfigs = new ControlPedalOnMessages[2];
-		this.firstPedalModes = new ControlPedalOffMessages[2];
-		this.firstPedalConfigs[0] = first.getPedal(0).getOnCollection();
-		this.firstPedalConfigs[1] = first.getPedal(1).getOnCollection();
-		this.firstPedalModes[0] = first.getPedal(0).getOffCollection();
-		this.firstPedalModes[1] = first.getPedal(1).getOffCollection();
+		this.firstOnMessages = new ControlPedalOnMessages[2];
+		this.firstOffMessages = new ControlPedalOffMessages[2];
+		this.firstOnMessages[0] = first.getPedal(0).getOnCollection();
+		this.firstOnMessages[1] = first.getPedal(1).getOnCollection();
+		this.firstOffMessages[0] = first.getPedal(0).getOffCollection();
+		this.firstOffMessages[1] = first.getPedal(1).getOffCollection();
 		this.synth = first;
 		this.secondSynthInput = second;
 		this.secondSynth = second;
