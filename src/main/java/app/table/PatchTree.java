@@ -118,11 +118,11 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 			} else if (dataFlavor.equals(SelectedPatchCollection.flavor)) {
 				// The dragged collection's parent is cast to Fc300Patch. Dropping onto the same
 				// patch, or onto that patch's own collection, is refused.
-				Fc300Patch newForm = (Fc300Patch) ((SelectedPatchCollection)PasteClipboard.getDraggedObject()).getParentPart();
+				Fc300Patch sourcePatch = (Fc300Patch) ((SelectedPatchCollection)PasteClipboard.getDraggedObject()).getParentPart();
 				if (midiPart instanceof SelectedPatchCollection) {
-					result = ((Fc300Patch)((SelectedPatchCollection)midiPart).getParentPart() != newForm);
+					result = ((Fc300Patch)((SelectedPatchCollection)midiPart).getParentPart() != sourcePatch);
 				} else if (midiPart instanceof Fc300Patch) {
-					result = ((Fc300Patch)midiPart != newForm);
+					result = ((Fc300Patch)midiPart != sourcePatch);
 				} else {
 					// Otherwise the collection may go into another message list of any patch.
 					result =  midiPart instanceof UnselectedPatchCollection || midiPart instanceof ControlPedalOnMessages ||
@@ -131,11 +131,11 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 				
 			}
 			else if (dataFlavor.equals(UnselectedPatchCollection.flavor)) {
-				Fc300Patch newForm = (Fc300Patch) ((UnselectedPatchCollection)PasteClipboard.getDraggedObject()).getParentPart();
+				Fc300Patch sourcePatch = (Fc300Patch) ((UnselectedPatchCollection)PasteClipboard.getDraggedObject()).getParentPart();
 				if (midiPart instanceof UnselectedPatchCollection) {
-					result = ((Fc300Patch)((UnselectedPatchCollection)midiPart).getParentPart() != newForm);
+					result = ((Fc300Patch)((UnselectedPatchCollection)midiPart).getParentPart() != sourcePatch);
 				} else if (midiPart instanceof Fc300Patch) {
-					result = ((Fc300Patch)midiPart != newForm);
+					result = ((Fc300Patch)midiPart != sourcePatch);
 				} else {
 					result = midiPart instanceof SelectedPatchCollection || midiPart instanceof ControlPedalOnMessages ||
                     midiPart instanceof ControlPedalOffMessages;
@@ -164,11 +164,11 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 			} else if (dataFlavor.equals(PatchMessageSelection.FLAVOR)) {
 				result = PasteHandler.canDropPatchMessage(this.root, midiPart, action);
 			} else if (dataFlavor.equals(ExpressionPedalCollection.FLAVOR)) {
-				Fc300Patch newForm = (Fc300Patch) ((ExpressionPedalCollection)PasteClipboard.getDraggedObject()).getParentPart();
+				Fc300Patch sourcePatch = (Fc300Patch) ((ExpressionPedalCollection)PasteClipboard.getDraggedObject()).getParentPart();
 				if (midiPart instanceof ExpressionPedalCollection) {
-					result = ((Fc300Patch)((ExpressionPedalCollection)midiPart).getParentPart() != newForm);
+					result = ((Fc300Patch)((ExpressionPedalCollection)midiPart).getParentPart() != sourcePatch);
 				} else if (midiPart instanceof Fc300Patch) {
-					result = ((Fc300Patch)midiPart != newForm);	
+					result = ((Fc300Patch)midiPart != sourcePatch);	
 				} else {
 					result = false;
 				}
@@ -204,11 +204,11 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	            }
 			}
 			else if (dataFlavor.equals(ControlPedalCollection.flavor)) {
-				Fc300Patch newForm = (Fc300Patch) ((ControlPedalCollection)PasteClipboard.getDraggedObject()).getParentPart();
+				Fc300Patch sourcePatch = (Fc300Patch) ((ControlPedalCollection)PasteClipboard.getDraggedObject()).getParentPart();
 				if (midiPart instanceof ControlPedalCollection) {
-					result = ((Fc300Patch)((ControlPedalCollection)midiPart).getParentPart() != newForm);
+					result = ((Fc300Patch)((ControlPedalCollection)midiPart).getParentPart() != sourcePatch);
 				} else if (midiPart instanceof Fc300Patch) {
-					result = ((Fc300Patch)midiPart != newForm);	
+					result = ((Fc300Patch)midiPart != sourcePatch);	
 				} else {
 					result = false;
 				}
@@ -234,9 +234,9 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	            ControlPedalOnMessages newOnMessages = (ControlPedalOnMessages) PasteClipboard.getDraggedObject();
 	            // The on-message list must sit three parent levels below an Fc300Patch, or this
 	            // cast fails. The same patch's on-list is refused as a target.
-	            Fc300Patch newForm = ((Fc300Patch)(newOnMessages.getParentPart().getParentPart().getParentPart()));
+	            Fc300Patch sourcePatch = ((Fc300Patch)(newOnMessages.getParentPart().getParentPart().getParentPart()));
 	            if (midiPart instanceof ControlPedalOnMessages) {
-	                result = ((Fc300Patch)((ControlPedalOnMessages)midiPart).getParentPart().getParentPart().getParentPart() != newForm);
+	                result = ((Fc300Patch)((ControlPedalOnMessages)midiPart).getParentPart().getParentPart().getParentPart() != sourcePatch);
 	            } else
 	                result = midiPart instanceof ControlPedalOffMessages ||
 	                midiPart instanceof SelectedPatchCollection || midiPart instanceof UnselectedPatchCollection;
@@ -244,9 +244,9 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	        else if (dataFlavor.equals(ControlPedalOffMessages.flavor)) {
 	            ControlPedalOffMessages newOffMessages = (ControlPedalOffMessages) PasteClipboard.getDraggedObject();
 	            // Same rule as the on-message list, three parent levels up.
-	            Fc300Patch newForm = ((Fc300Patch)(newOffMessages.getParentPart().getParentPart().getParentPart()));
+	            Fc300Patch sourcePatch = ((Fc300Patch)(newOffMessages.getParentPart().getParentPart().getParentPart()));
 	            if (midiPart instanceof ControlPedalOffMessages) {
-	                result = ((Fc300Patch)((ControlPedalOffMessages)midiPart).getParentPart().getParentPart().getParentPart() != newForm);
+	                result = ((Fc300Patch)((ControlPedalOffMessages)midiPart).getParentPart().getParentPart().getParentPart() != sourcePatch);
 	            } else {
 	            result = midiPart instanceof ControlPedalOnMessages || 
 	            midiPart instanceof SelectedPatchCollection || midiPart instanceof UnselectedPatchCollection;
