@@ -476,7 +476,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 		Point point = dropTargetDragEvent.getLocation();
 		dropCursor.setLocation(point);
 		TreePath treePath = this.getPathForLocation(point.x, point.y);
-		boolean bl = false;
+		boolean accepted = false;
 
 		MidiEvent midiPart = null;
 		if (treePath != null) {
@@ -491,14 +491,14 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 			}
 		}
 
-		bl = this.canImportFlavors(midiPart, dropTargetDragEvent.getCurrentDataFlavors(), dropTargetDragEvent.getDropAction());
+		accepted = this.canImportFlavors(midiPart, dropTargetDragEvent.getCurrentDataFlavors(), dropTargetDragEvent.getDropAction());
 
 		// Feedback is redrawn only when the pointer has moved since the last recorded location.
 		if (!dropTargetDragEvent.getLocation().equals(PasteClipboard.getLastLocation())) {
-			this.updateDropFeedback(dropTargetDragEvent, midiPart, bl);
+			this.updateDropFeedback(dropTargetDragEvent, midiPart, accepted);
 		}
 
-		if (bl) {
+		if (accepted) {
 			// The drag is accepted with the user's current drop action, unchanged.
 			dropTargetDragEvent.acceptDrag(dropTargetDragEvent.getDropAction());
 		} else {
