@@ -59,10 +59,10 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	 */
 	Fc300Controller root;
 
-	public PatchTree(Fc300Controller editor, UndoableEditSupport undoSupport, DocumentFrame documentFrame, DocumentFrame documentFrame2) {
-		super(new PatchTreeModel(editor), undoSupport, documentFrame, documentFrame2);
+	public PatchTree(Fc300Controller controller, UndoableEditSupport undoSupport, DocumentFrame documentFrame, DocumentFrame documentFrame2) {
+		super(new PatchTreeModel(controller), undoSupport, documentFrame, documentFrame2);
 
-		this.root = editor;
+		this.root = controller;
 		setCellRenderer(new PatchTreeRenderer(this));
 	}
 
