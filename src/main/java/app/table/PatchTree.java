@@ -274,7 +274,6 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 			// Stop at the first flavour that accepts. Each branch overwrites result, so the answer
 			// is true if any offered flavour is accepted, and false only if none is.
 			if (result) {
-				result = true;
 				break;
 			}
 		}
