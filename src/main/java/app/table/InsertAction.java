@@ -1,6 +1,6 @@
 package app.table;
 
-import common.edit.CutEdit;
+import common.edit.InsertEdit;
 import common.synth.MidiRecord;
 import common.synth.TreeAction;
 
@@ -19,13 +19,13 @@ public final class InsertAction extends TreeAction {
 	@Override
 	protected final void execute(MidiRecord record) {
 		editLock.setLocked(true);
-		// Patch messages and control pedal message strings get CutEdit with false, as in
+		// Patch messages and control pedal message strings get InsertEdit with false, as in
 		// RemoveAction. The selection is cleared afterwards.
 		if ((record.getTarget() instanceof PatchMessage) || 
 			(record.getTarget() instanceof ControlPedalMessageString)) {
-			apply(new CutEdit(record, false));
+			apply(new InsertEdit(record, false));
 		} else {
-			apply(new CutEdit(record));
+			apply(new InsertEdit(record));
 		}
 		tree.clearSelection();
 	}

@@ -1,6 +1,6 @@
 package app.table;
 
-import common.edit.CutEdit;
+import common.edit.InsertEdit;
 import common.synth.MidiRecord;
 
 /**
@@ -38,7 +38,7 @@ public final class InsertPatchAction
     // The document is marked modified before the insert edit runs.
     document.setModified(true);
 
-    execute(new CutEdit(midiData));
+    execute(new InsertEdit(midiData));
     // The selection is cleared after the insert so it does not point at the rows that moved.
     this.table.clearSelection();
   }

@@ -123,7 +123,7 @@ class EditsTest {
 		SelectedPatchCollection list = patches.getPatch(0).getMidiStringsA();
 		new AddPatchCommand(list, 2).redo();
 		MidiEvent second = list.getChild(1);
-		CutEdit insertMessage = new CutEdit(new MidiRecord("Patch Message", list, new int[] { 1 }), false);
+		InsertEdit insertMessage = new InsertEdit(new MidiRecord("Patch Message", list, new int[] { 1 }), false);
 		insertMessage.redo();
 		assertEquals(3, list.getChildCount());
 		assertSame(second, list.getChild(2));
@@ -134,7 +134,7 @@ class EditsTest {
 		names(0, "A", "B", "C");
 		names(99, "Last");
 		Fc300Patch b = patches.getPatch(1);
-		CutEdit insertPatch = new CutEdit(new PatchSelection(doc, new int[] { 1 }));
+		InsertEdit insertPatch = new InsertEdit(new PatchSelection(doc, new int[] { 1 }));
 		insertPatch.redo();
 		assertEquals("A||B|C|", names(0, 4));
 		assertEquals(100, patches.getChildCount());

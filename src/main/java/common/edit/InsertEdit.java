@@ -11,15 +11,15 @@ import java.util.List;
  * the first selected one on move down and the last ones drop out of the bank; any other fixed
  * slot (a pedal is one physical pedal) gets a default node in place of each selected one.
  */
-public class CutEdit extends ChildListEdit {
+public class InsertEdit extends ChildListEdit {
 
 	private final boolean keepSlots;
 
-	public CutEdit(MidiRecord record) {
+	public InsertEdit(MidiRecord record) {
 		this(record, true);
 	}
 
-	public CutEdit(MidiRecord record, boolean keepSlots) {
+	public InsertEdit(MidiRecord record, boolean keepSlots) {
 		this.synth = record;
 		this.keepSlots = keepSlots;
 		this.label = "insert " + record.getTypeName();
