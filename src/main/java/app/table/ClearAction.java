@@ -19,7 +19,7 @@ public final class ClearAction extends TreeAction {
 	
 	ClearAction(PatchTree tree, String name) {
 		super(tree, name);
-		sortLabel = name;
+		editLabel = name;
 		this.tree = tree;
 	}
 	

@@ -18,7 +18,7 @@ public final class RemoveAction extends TreeAction {
 	
 	RemoveAction(PatchTree tree, String name) {
 		super(tree, name);
-		sortLabel = name;
+		editLabel = name;
 		this.tree = tree;
 	}
 	

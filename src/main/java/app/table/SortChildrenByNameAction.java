@@ -18,7 +18,7 @@ final class SortChildrenByNameAction extends TreeAction {
 	protected final void execute(MidiRecord record) {
 		editLock.setLocked(true);
 		// Names the undo step; the collection's type name "Patches" gives "sort Patches by Name".
-		sortLabel = "sort " + record.getTypeName() + " by Name";
+		editLabel = "sort " + record.getTypeName() + " by Name";
 		MidiEvent object = record.getTarget();
 		// Sorts every child of the target, from 0 up to its child count.
 		apply(new SortEdit(object, 0, object.getChildCount(), 0));

@@ -29,7 +29,7 @@ public abstract class TreeAction extends AbstractAction {
 	/**
 	 * Undo name for the edit, when the action gives one.
 	 */
-	protected String sortLabel;
+	protected String editLabel;
 
 	private final SynthTreeBase tree;
 
@@ -56,7 +56,7 @@ public abstract class TreeAction extends AbstractAction {
 	protected void apply(UndoableEdit edit) {
 		try {
 			edit.redo();
-			tree.undoSupport.postEdit(CompoundEdit.named(sortLabel, edit));
+			tree.undoSupport.postEdit(CompoundEdit.named(editLabel, edit));
 		} finally {
 			editLock.setLocked(false);
 		}
