@@ -39,11 +39,11 @@ public final class Worksheet extends DefaultElement {
 	/**
 	 * The row at the 1-based index, made with the rows before it if they do not exist yet.
 	 */
-	public Column getColumn(int index) {
+	public WorksheetRow getRow(int index) {
 		while (rowCount < index) {
-			table.add(new Column());
+			table.add(new WorksheetRow());
 			rowCount++;
 		}
-		return (Column) table.content().get(columnCount + index - 1);
+		return (WorksheetRow) table.content().get(columnCount + index - 1);
 	}
 }

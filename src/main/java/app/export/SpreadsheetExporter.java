@@ -1,8 +1,8 @@
 package app.export;
 
 import common.ExcelWorkbook;
-import common.Column;
-import common.ColumnRow;
+import common.WorksheetRow;
+import common.EmptyCell;
 import common.ErrorLog;
 import common.Worksheet;
 import common.synth.MidiEvent;
@@ -87,7 +87,7 @@ public final class SpreadsheetExporter {
                 
                 int style = 0;
                 
-                Column column = worksheetAllPatches.getColumn(1);
+                WorksheetRow column = worksheetAllPatches.getRow(1);
                 column.write("String", "Number", 23);
                 column.write("String", "Name", 22);
                 column.write("String", "Comment", 22);
@@ -97,7 +97,7 @@ public final class SpreadsheetExporter {
                     MidiEvent patch;
 
                     // Entry 1 holds the headers, so patch i goes to entry i + 2.
-                    column = worksheetAllPatches.getColumn(i + 2);
+                    column = worksheetAllPatches.getRow(i + 2);
 
                     // shading alternates with every block of five patches
                     if ((patch = patchList.getPatches().get(i)).getIndex() % 5 == 0) {
@@ -120,9 +120,9 @@ public final class SpreadsheetExporter {
                 worksheetSlotView.setColumnWidth(5,100);
                 worksheetSlotView.setColumnWidth(6,100);
 
-                column = worksheetSlotView.getColumn(1);
+                column = worksheetSlotView.getRow(1);
 
-                ColumnRow row = new ColumnRow(column);
+                EmptyCell row = new EmptyCell(column);
                 column.add(row);
 
                 for (int i = 0; i < slotLabels.length; i++) {
@@ -133,7 +133,7 @@ public final class SpreadsheetExporter {
 
                     // Each of the 20 ranges takes the next entry, and shading alternates per range
                     // to match the blocks on the first sheet.
-                    column = worksheetSlotView.getColumn(i + 2);
+                    column = worksheetSlotView.getRow(i + 2);
 
                     style = (i & 1) == 0 ? 0 : 3;
                     

@@ -7,9 +7,9 @@ import org.dom4j.tree.DefaultElement;
 /**
  * One row of a worksheet, filled cell by cell from the left.
  */
-public final class Column extends DefaultElement {
+public final class WorksheetRow extends DefaultElement {
 
-	Column() {
+	WorksheetRow() {
 		super(new QName("Row", Worksheet.SPREADSHEET));
 	}
 

@@ -6,9 +6,9 @@ import org.dom4j.tree.DefaultElement;
 /**
  * An empty cell for a row of a worksheet.
  */
-public final class ColumnRow extends DefaultElement {
+public final class EmptyCell extends DefaultElement {
 
-	public ColumnRow(Column row) {
+	public EmptyCell(WorksheetRow row) {
 		super(new QName("Cell", Worksheet.SPREADSHEET));
 	}
 }
