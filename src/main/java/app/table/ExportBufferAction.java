@@ -17,7 +17,7 @@ public final class ExportBufferAction extends TreeAction {
 
 	@Override
 	protected final void execute(MidiRecord record) {
-		tree.redoEdit(record.getTarget());
+		tree.exportEditBuffer(record.getTarget());
 	}
 
 }

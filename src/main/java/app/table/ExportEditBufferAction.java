@@ -16,6 +16,6 @@ public final class ExportEditBufferAction extends AbstractTableAction {
 
 	@Override
 	protected final void perform(MidiRecord record) {
-		table.applyEdit(record.getTarget());
+		table.exportEditBuffer(record.getTarget());
 	}
 }

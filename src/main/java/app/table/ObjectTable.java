@@ -52,7 +52,7 @@ public final class ObjectTable extends SynthTable
 
 	//	 ---------------------------------------------------------------------------
 	@Override
-	protected final void applyEdit(MidiEvent obj)
+	protected final void exportEditBuffer(MidiEvent obj)
 	{
 		// The export command runs once through redo and is never posted to editSupport, so this
 		// step does not appear in the undo history.

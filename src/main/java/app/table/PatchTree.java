@@ -660,7 +660,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	}
 	
 	@Override
-	protected final void redoEdit(MidiEvent midiPart) {
+	protected final void exportEditBuffer(MidiEvent midiPart) {
 		// The export command is run through redo directly and is not passed to the undo
 		// support here.
 		UndoableEdit undo = new ExportEditBufferCommand(this.getParent(), midiPart);

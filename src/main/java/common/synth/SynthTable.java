@@ -139,7 +139,7 @@ public abstract class SynthTable extends JTable implements Refreshable, Clipboar
 	/**
 	 * Sends the object to the device's edit buffer.
 	 */
-	protected abstract void applyEdit(MidiEvent object);
+	protected abstract void exportEditBuffer(MidiEvent object);
 
 	/**
 	 * Whether data of the flavor may go to the row by the drop action (COPY for a paste).

@@ -263,7 +263,7 @@ public abstract class SynthTreeBase extends JTree implements Refreshable, Clipbo
 	/**
 	 * Sends the node to the device's edit buffer.
 	 */
-	protected abstract void redoEdit(MidiEvent node);
+	protected abstract void exportEditBuffer(MidiEvent node);
 
 	/**
 	 * True when all selected nodes are of one kind.
