@@ -228,7 +228,7 @@ public abstract class DocumentFrame extends JInternalFrame {
 	/**
 	 * Brings this frame to the front and selects it.
 	 */
-	public final void performAction() {
+	public final void activate() {
 		moveToFront();
 		try {
 			setSelected(true);

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Perform an action on the active frame
+ * Activate the selected document frame again
  */
 final class FrameActionListener implements ActionListener {
   private MainFrame owner;
@@ -18,7 +18,7 @@ final class FrameActionListener implements ActionListener {
     DocumentFrame doc = (DocumentFrame) owner.desktop.getSelectedFrame();
 
     if (doc != null) {
-      doc.performAction();
+      doc.activate();
       owner.refreshState();
     }
   }

@@ -17,7 +17,7 @@ final class WindowListItemAction implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
 		DocumentFrame frame = (DocumentFrame) ((JMenuItem) e.getSource()).getClientProperty("Frame");
-		frame.performAction();
+		frame.activate();
 		owner.refreshState();
 	}
 }
