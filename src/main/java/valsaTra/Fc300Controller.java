@@ -406,7 +406,7 @@ public class Fc300Controller extends SynthFrameState {
 
     // Sends the patch data, then the write command for its memory slot.
     private void writePatch(Fc300Patch patch) throws IOException, MidiUnavailableException {
-        int device = SysexTester.getInstance();
+        int device = SysexTester.getDeviceNumber();
         transmitPatch(patch);
         (new EmptyMessage(device, Parameter.WRITE_PATCH, patch.getRow())).transmit();
         // Waits for the device to finish storing before the next patch is sent.

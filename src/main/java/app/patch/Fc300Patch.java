@@ -99,7 +99,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
     final public Vector createPatchMessages() throws IOException {
         Vector midiStrings = new Vector();
         // Every message in one dump uses the same SysEx device number, taken once here.
-        int sysexChannel = SysexTester.getInstance();
+        int sysexChannel = SysexTester.getDeviceNumber();
         // First, we must initialize the patch
         midiStrings.add(new EmptyMessage(sysexChannel, Parameter.INITIALISE_PATCH));
         // Write the Patch name, parameters and selected and unselected patches
@@ -214,7 +214,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
     final public void writePatch(OutputStream out) throws IOException {
         // createPatchMessages builds the whole list before anything is written, so if building
         // fails, no partial patch reaches the stream.
-        int sysexChannel = SysexTester.getInstance();
+        int sysexChannel = SysexTester.getDeviceNumber();
         for (Iterator it = createPatchMessages().iterator(); it.hasNext(); ) {
             BaseSysex midiInstruction = (BaseSysex) it.next();
             midiInstruction.writeTo(out);

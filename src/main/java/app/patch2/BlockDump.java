@@ -97,7 +97,7 @@ public final class BlockDump extends BaseSysex {
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // Uses the shared driver instance; sendAndReceive uses the caller's ports and device id.
-        BlockReadTask transaction = new BlockReadTask(Driver.getInstance(), this.slot);
+        BlockReadTask transaction = new BlockReadTask(Driver.getDeviceNumber(), this.slot);
         transaction.run(this);
     }
 

@@ -69,7 +69,7 @@ public final class ControlPedal1StringMessage extends BaseSysex {
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // Uses the shared driver instance; sendAndReceive uses the caller's ports and device id
         // instead.
-        ControlPedal1StringRequest transaction = new ControlPedal1StringRequest(Driver.getInstance(), this.slot);
+        ControlPedal1StringRequest transaction = new ControlPedal1StringRequest(Driver.getDeviceNumber(), this.slot);
         transaction.run(this);
     }
 

@@ -33,7 +33,7 @@ public final class ControlPedal2CountMessage extends BaseSysex {
 
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
-        ControlPedal2CountRequest task = new ControlPedal2CountRequest(Driver.getInstance());
+        ControlPedal2CountRequest task = new ControlPedal2CountRequest(Driver.getDeviceNumber());
         task.run(this);
     }
 

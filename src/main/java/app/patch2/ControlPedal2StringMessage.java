@@ -54,7 +54,7 @@ public final class ControlPedal2StringMessage extends BaseSysex {
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // Uses the shared driver instance rather than the caller's ports.
-        ControlPedal2StringRequest transaction = new ControlPedal2StringRequest(Driver.getInstance(), this.slot);
+        ControlPedal2StringRequest transaction = new ControlPedal2StringRequest(Driver.getDeviceNumber(), this.slot);
         transaction.run(this);
     }
 

@@ -60,7 +60,7 @@ public final class ControlPedalBlockMessage extends BaseSysex {
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // The slot constructor supplies the slot; a frame-built instance passes 0.
-        ControlPedalBlockRequest task = new ControlPedalBlockRequest(Driver.getInstance(), this.slot);
+        ControlPedalBlockRequest task = new ControlPedalBlockRequest(Driver.getDeviceNumber(), this.slot);
         task.run(this);
     }
 

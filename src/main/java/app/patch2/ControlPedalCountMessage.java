@@ -68,7 +68,7 @@ public final class ControlPedalCountMessage extends BaseSysex {
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
         // Uses the shared driver instance; sendAndReceive uses the caller's ports and device id.
-        ControlPedal1CountRequest task = new ControlPedal1CountRequest(Driver.getInstance());
+        ControlPedal1CountRequest task = new ControlPedal1CountRequest(Driver.getDeviceNumber());
         task.run(this);
     }
 

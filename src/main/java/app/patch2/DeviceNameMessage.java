@@ -28,7 +28,7 @@ public final class DeviceNameMessage extends BaseSysex
 	@Override
 	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new ConfigRequest(Driver.getInstance())).run(this);
+		(new ConfigRequest(Driver.getDeviceNumber())).run(this);
 	}
 
 	@Override

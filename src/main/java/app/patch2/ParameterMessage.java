@@ -77,7 +77,7 @@ public final class ParameterMessage extends BaseSysex
 	@Override
 	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new SelectedStringsWriteTask(Driver.getInstance())).run(this);
+		(new SelectedStringsWriteTask(Driver.getDeviceNumber())).run(this);
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public final class PatchBlockMessage extends BaseSysex
 	@Override
 	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new ParamRequest(Driver.getInstance(), bankIndex)).run(this);
+		(new ParamRequest(Driver.getDeviceNumber(), bankIndex)).run(this);
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public final class PatchNameMessage extends BaseSysex
 	@Override
 	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new PatchNameRequest(Driver.getInstance())).run(this);
+		(new PatchNameRequest(Driver.getDeviceNumber())).run(this);
 	}
 
 	@Override

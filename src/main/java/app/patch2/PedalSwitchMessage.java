@@ -58,7 +58,7 @@ public final class PedalSwitchMessage extends BaseSysex {
 
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
-        PedalSwitchRequest transaction = new PedalSwitchRequest(Driver.getInstance(), this.slot);
+        PedalSwitchRequest transaction = new PedalSwitchRequest(Driver.getDeviceNumber(), this.slot);
         transaction.run(this);
     }
 

@@ -23,7 +23,7 @@ public final class StatusFlags extends BaseSysex {
 
     @Override // app.patch2.BaseSysex
     public final void send() throws TimeoutException, IOException, MidiUnavailableException {
-        StatusReadTask task = new StatusReadTask(Driver.getInstance());
+        StatusReadTask task = new StatusReadTask(Driver.getDeviceNumber());
         task.run(this);
     }
 

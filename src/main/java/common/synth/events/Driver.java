@@ -36,7 +36,7 @@ public class Driver {
 	/**
 	 * The SysEx device number (0 to 15) the frames are built with.
 	 */
-	public static int getInstance() {
+	public static int getDeviceNumber() {
 		return SynthConfig.sysexDeviceNumber;
 	}
 
