@@ -4,7 +4,7 @@ import common.synth.SynthConfig;
 import common.synth.SynthFrameState;
 import common.synth.SynthTable;
 import common.synth.SynthTreeBase;
-import common.synth.events.ClickButton;
+import common.synth.events.MidiPort;
 
 import java.awt.Component;
 import java.awt.event.FocusAdapter;
@@ -146,8 +146,8 @@ public abstract class DocumentFrame extends JInternalFrame {
 		return file != null && file.exists() && !file.canWrite();
 	}
 
-	public final ClickButton getPort() {
-		return ClickButton.PRIMARY;
+	public final MidiPort getPort() {
+		return MidiPort.PRIMARY;
 	}
 
 	/**

@@ -6,7 +6,7 @@ import java.awt.event.InputEvent;
 
 import javax.swing.JMenuItem;
 
-import common.synth.events.ClickButton;
+import common.synth.events.MidiPort;
 
 /**
  * Event handling for the Export to MIDI menu items and tool bar button: sends the selected
@@ -27,21 +27,21 @@ final class ExportToMidiAction implements ActionListener {
 	public final void actionPerformed ( ActionEvent e ) {
 
 		DocumentFrame selection;
-		ClickButton port;
+		MidiPort port;
 
 		// Nothing happens when no internal frame is selected. The cast assumes every internal
 		// frame on the desktop is a DocumentFrame.
 		if ( ( selection = ( DocumentFrame ) frame.desktop.getSelectedFrame() ) != null ) {
 
 			if ( e.getSource() instanceof JMenuItem ) {
-				port = ( ClickButton ) ( ( JMenuItem ) e.getSource() ).getClientProperty ( "Port" );
+				port = ( MidiPort ) ( ( JMenuItem ) e.getSource() ).getClientProperty ( "Port" );
 			}
 			else {
 				if ( ( e.getModifiers() & InputEvent.CTRL_MASK ) == 0 ) {
-					port = ClickButton.PRIMARY;
+					port = MidiPort.PRIMARY;
 				}
 				else {
-					port = ClickButton.SECONDARY;
+					port = MidiPort.SECONDARY;
 				}
 			}
 			// The port comes from the menu item or the Ctrl key. Menus are rebuilt afterwards.

@@ -6,7 +6,7 @@ import java.awt.event.InputEvent;
 
 import javax.swing.JMenuItem;
 
-import common.synth.events.ClickButton;
+import common.synth.events.MidiPort;
 
 /**
  * Event handling for the Import from MIDI menu items and tool bar button: receives the
@@ -27,20 +27,20 @@ final class ImportFromMidiAction implements ActionListener {
 	public final void actionPerformed ( ActionEvent e ) {
 
 		DocumentFrame selection;
-		ClickButton port;
+		MidiPort port;
 
 		// Requires a selected DocumentFrame; importFromMidi uses it with no null check.
 		selection = ( DocumentFrame ) frame.desktop.getSelectedFrame();
 
 		if ( e.getSource() instanceof JMenuItem ) {
-			port = ( ClickButton ) ( ( JMenuItem ) e.getSource() ).getClientProperty ( "Port" );
+			port = ( MidiPort ) ( ( JMenuItem ) e.getSource() ).getClientProperty ( "Port" );
 		}
 		else {
 			if ( ( e.getModifiers() & InputEvent.CTRL_MASK ) == 0 ) {
-				port = ClickButton.PRIMARY;
+				port = MidiPort.PRIMARY;
 			}
 			else {
-				port = ClickButton.SECONDARY;
+				port = MidiPort.SECONDARY;
 			}
 		}
 		// The port comes from the menu item or the Ctrl key. Menus are rebuilt afterwards.

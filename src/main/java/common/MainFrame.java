@@ -2,7 +2,7 @@ package common;
 
 import common.synth.SynthConfig;
 import common.synth.SynthFrameState;
-import common.synth.events.ClickButton;
+import common.synth.events.MidiPort;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -202,12 +202,12 @@ public abstract class MainFrame extends JFrame implements MenuManager {
 	/**
 	 * Receives the device's data on the port.
 	 */
-	public abstract void importFromMidi(ClickButton port);
+	public abstract void importFromMidi(MidiPort port);
 
 	/**
 	 * Sends the selected document's data to the device on the port.
 	 */
-	public abstract void exportToMidi(ClickButton port);
+	public abstract void exportToMidi(MidiPort port);
 
 	public boolean supportsCubasePatch() {
 		return false;

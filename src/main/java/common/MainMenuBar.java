@@ -16,7 +16,7 @@ import javax.swing.JRadioButtonMenuItem;
 import javax.swing.KeyStroke;
 
 import common.synth.SynthConfig;
-import common.synth.events.ClickButton;
+import common.synth.events.MidiPort;
 
 /**
  * Menu bar displayed along the top of main window.
@@ -538,7 +538,7 @@ public final class MainMenuBar extends JMenuBar
         importMidiPrimaryItem.addActionListener(new ImportFromMidiAction(mainWindow));
         // Primary and secondary items use the same action type and the same mainWindow. This
         // "Port" property is what tells them apart.
-        importMidiPrimaryItem.putClientProperty("Port", ClickButton.PRIMARY);
+        importMidiPrimaryItem.putClientProperty("Port", MidiPort.PRIMARY);
         midiMenu.add(importMidiPrimaryItem);
 
         importMidiSecondaryItem = new
@@ -547,14 +547,14 @@ public final class MainMenuBar extends JMenuBar
                                     "images/Import16.gif")));
         importMidiSecondaryItem.addActionListener(new ImportFromMidiAction(mainWindow));
         // The secondary import and export items are built here but not added to the MIDI menu.
-        importMidiSecondaryItem.putClientProperty("Port", ClickButton.SECONDARY);
+        importMidiSecondaryItem.putClientProperty("Port", MidiPort.SECONDARY);
 
         exportMidiPrimaryItem = new
             JMenuItem("Export to MIDI");
         exportMidiPrimaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Export16.gif")));
         exportMidiPrimaryItem.addActionListener(new ExportToMidiAction(mainWindow));
-        exportMidiPrimaryItem.putClientProperty("Port", ClickButton.PRIMARY);
+        exportMidiPrimaryItem.putClientProperty("Port", MidiPort.PRIMARY);
         midiMenu.add(exportMidiPrimaryItem);
 
         exportMidiSecondaryItem = new
@@ -562,7 +562,7 @@ public final class MainMenuBar extends JMenuBar
         exportMidiSecondaryItem.setIcon(new ImageIcon(ClassLoader.getSystemResource(
                                     "images/Export16.gif")));
         exportMidiSecondaryItem.addActionListener(new ExportToMidiAction(mainWindow));
-        exportMidiSecondaryItem.putClientProperty("Port", ClickButton.SECONDARY);
+        exportMidiSecondaryItem.putClientProperty("Port", MidiPort.SECONDARY);
 
         // The separator is only added when the window reports MIDI ports.
         if (mainWindow.hasMidiPorts())
@@ -832,8 +832,8 @@ public final class MainMenuBar extends JMenuBar
         midiRouterSecondaryItem.setText(midiRouterSecondary);
 
         // This runs on every update. Putting the same key again replaces the previous value.
-        midiRouterPrimaryItem.putClientProperty("port", ClickButton.PRIMARY);
-        midiRouterSecondaryItem.putClientProperty("port", ClickButton.SECONDARY);
+        midiRouterPrimaryItem.putClientProperty("port", MidiPort.PRIMARY);
+        midiRouterSecondaryItem.putClientProperty("port", MidiPort.SECONDARY);
 
         // Remove secondary MIDI port items.
         //

@@ -6,7 +6,7 @@ import common.SynthEdit;
 
 import common.synth.MidiEvent;
 import common.synth.SynthFrameState;
-import common.synth.events.ClickButton;
+import common.synth.events.MidiPort;
 
 /**
  * Sends the controller's patches to the shared factory controller and records the export for undo.
@@ -47,7 +47,7 @@ final class BatchSendEdit extends SynthEdit {
 
       ExportControllerMemoryCommand command = new ExportControllerMemoryCommand(this.factory, Fc300Factory.controller, copy);
       command.redo();
-      Fc300Factory.controller.sendToFactory(this.factory, ClickButton.PRIMARY);
+      Fc300Factory.controller.sendToFactory(this.factory, MidiPort.PRIMARY);
       // Undo is recorded only for a significant export into a controller other than the edited
       // one.
       if(Fc300Factory.controller != this.state && command.isSignificant()) {

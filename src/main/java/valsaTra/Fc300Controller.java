@@ -18,7 +18,7 @@ import common.synth.SynthConfig;
 import common.synth.SynthException;
 import common.synth.SynthFrameState;
 import common.synth.events.Busy;
-import common.synth.events.ClickButton;
+import common.synth.events.MidiPort;
 import common.synth.events.EventException;
 
 import app.patch2.BaseSysex;
@@ -87,7 +87,7 @@ public class Fc300Controller extends SynthFrameState {
         return new Fc300Controller(this.file, this.mode);
     }
 
-    public final void sendToFactory(Fc300Factory factory, ClickButton button) {
+    public final void sendToFactory(Fc300Factory factory, MidiPort button) {
         // Never forced, so sending happens only when automatic writing is configured.
         boolean force = false;
         this.sendSelected(factory, force);

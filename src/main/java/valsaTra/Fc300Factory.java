@@ -17,7 +17,7 @@ import common.SynthType;
 
 import common.synth.SynthConfig;
 import common.synth.SynthFrameState;
-import common.synth.events.ClickButton;
+import common.synth.events.MidiPort;
 
 import java.io.File;
 import java.net.URL;
@@ -175,7 +175,7 @@ public final class Fc300Factory extends MainFrame {
 	 * Receives the device's memory into the selected document.
 	 */
 	@Override
-	public void importFromMidi(ClickButton port) {
+	public void importFromMidi(MidiPort port) {
 		DocumentFrame frame = (DocumentFrame) desktop.getSelectedFrame();
 		new ReceiveMemoryEdit(this, this, frame.getDocumentState()).run();
 		updateAll();
@@ -185,7 +185,7 @@ public final class Fc300Factory extends MainFrame {
 	 * Writes the selected document's patches to the device's memory.
 	 */
 	@Override
-	public void exportToMidi(ClickButton port) {
+	public void exportToMidi(MidiPort port) {
 		DocumentFrame frame = (DocumentFrame) desktop.getSelectedFrame();
 		new BatchSendEdit(this, this, frame.getDocumentState()).run();
 		updateAll();

@@ -3,7 +3,7 @@ package common.synth.events;
 /**
  * Which of the two MIDI ports a command goes to.
  */
-public enum ClickButton {
+public enum MidiPort {
 	PRIMARY,
 	SECONDARY
 }
