@@ -2306,8 +2306,8 @@ public enum Parameter {
      * The even inputs 2, 4 and 6 have no pedal and return ERROR, as do negatives and anything
      * above 7. For example, input 5 selects CONTROL_PEDAL_6 at 0x13_01_30_00, the fourth block.
      */
-    public static Parameter controlPedal( int cotrolPedalNumber ) {
-        switch ( cotrolPedalNumber ) {
+    public static Parameter controlPedal( int controlPedalNumber ) {
+        switch ( controlPedalNumber ) {
             case 0x00:
                 return Parameter.CONTROL_PEDAL_1;
             case 0x01:
