@@ -8,11 +8,11 @@ import common.synth.MidiEvent;
  */
 public final class UndecodedMessage extends MidiEvent {
 
-    private Fc300Patch pedal;
+    private Fc300Patch patch;
 
-    public UndecodedMessage(Fc300Patch pedal, MidiEvent parent) {
+    public UndecodedMessage(Fc300Patch patch, MidiEvent parent) {
         super(parent, 0);
-        this.pedal = pedal;
+        this.patch = patch;
     }
 
     @Override
@@ -22,9 +22,9 @@ public final class UndecodedMessage extends MidiEvent {
 
     @Override
     public final Object clone(){
-        UndecodedMessage pedal = new UndecodedMessage(this.pedal, this.parent);
-        super.copyTo(pedal);
-        return pedal;
+        UndecodedMessage copy = new UndecodedMessage(this.patch, this.parent);
+        super.copyTo(copy);
+        return copy;
     }
 
     @Override
