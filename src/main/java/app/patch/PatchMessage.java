@@ -36,7 +36,7 @@ public class PatchMessage extends MidiEvent {
     public PatchMessage(ControlPedalMessageString msgstr) {
         this();
         reset();
-        data = (byte[])(msgstr.getData().clone());
+        data = msgstr.getData().clone();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ControlPedalMessageString extends MidiEvent {
         this();
         reset();
         // The bytes are cloned, so editing this string leaves the PatchMessage unchanged.
-        data = (byte[])(pm.getData().clone());
+        data = pm.getData().clone();
     }
 
     @Override
