@@ -55,7 +55,7 @@ public class BaseSysex extends SysexBase {
 
     public final Parameter getAddress() {
         // Joins address bytes 7 to 10 high first, so 19, 0, 96, 0 becomes 0x13006000.
-        return Parameter.fromValue(((((0 | ((this.data[7] & 255) << 24)) | ((this.data[8] & 255) << 16)) | ((this.data[9] & 255) << 8)) | (this.data[10] & 255)));
+        return Parameter.fromValue(((this.data[7] & 255) << 24) | ((this.data[8] & 255) << 16) | ((this.data[9] & 255) << 8) | (this.data[10] & 255));
     }
 
     public final int getDeviceId() {
@@ -99,10 +99,10 @@ public class BaseSysex extends SysexBase {
 
     protected final int readSevenBit(int offset) {
         // Inverse of writeSevenBitShort: bytes 1 and 5 give 133.
-        return (0 | (this.data[offset] << 7)) | this.data[offset + 1];
+        return (this.data[offset] << 7) | this.data[offset + 1];
     }
 
     protected final int readInt(int offset) {
-        return (((0 | (this.data[offset] << 24)) | (this.data[offset + 1] << 16)) | (this.data[offset + 2] << 8)) | this.data[offset + 3];
+        return (this.data[offset] << 24) | (this.data[offset + 1] << 16) | (this.data[offset + 2] << 8) | this.data[offset + 3];
     }
 }
