@@ -302,7 +302,7 @@ public class SysexMessageReader {
 			int count = 0;
 			if (destFactory.hasPatches()) {
 				sources = destFactory.getPatches().getEvents();
-				count = (0 + destFactory.getPatches().getEventCount());
+				count = destFactory.getPatches().getEventCount();
 			}
 			MidiEvent[] destinations = new MidiEvent[count];
 			if (sources != null) {
