@@ -97,7 +97,7 @@ public class XmlExporter {
 
                 assert patchname != null;
 
-                StringBuffer filename = new StringBuffer(50);
+                StringBuffer escapedName = new StringBuffer(50);
 
                 // Escapes the five XML special characters so any patch name gives well-formed
                 // text, e.g. "A<B & C" becomes "A&lt;B &amp; C".
@@ -105,21 +105,21 @@ public class XmlExporter {
                     char c;
 
                     if ((c = patchname.charAt(j)) == '<') {
-                        filename.append("&lt;");
+                        escapedName.append("&lt;");
                     } else if (c == '>') {
-                        filename.append("&gt;");
+                        escapedName.append("&gt;");
                     } else if (c == '&') {
-                        filename.append("&amp;");
+                        escapedName.append("&amp;");
                     } else if (c == '\'') {
-                        filename.append("&apos;");
+                        escapedName.append("&apos;");
                     } else if (c == '"') {
-                        filename.append("&quot;");
+                        escapedName.append("&quot;");
                     } else {
-                        filename.append(c);
+                        escapedName.append(c);
                     }
                 }
 
-                printStream.println("      <name>" + filename.toString() + "</name>");
+                printStream.println("      <name>" + escapedName.toString() + "</name>");
                 printStream.println("    </Patch>");
             }
 
