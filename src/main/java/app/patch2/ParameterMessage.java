@@ -39,7 +39,7 @@ public final class ParameterMessage extends BaseSysex
 		writeByte(bo, 0);
 		writeByte(bo, 30);
 		writeByte(bo, 18);
-		// send() builds a SelectedStringsWriteTask on this same address.
+		// send() builds a PatchStringCountRequest on this same address.
 		writeInt(bo, Parameter.NUMBER_OF_PATCH_SELECTED_STRINGS.getValue());
 		writeSevenBitShort(bo, preset.getMidiStringCountA());
 		writeSevenBitShort(bo, preset.getMidiStringCountB());	
@@ -77,12 +77,12 @@ public final class ParameterMessage extends BaseSysex
 	@Override
 	public final void send() throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new SelectedStringsWriteTask(Driver.getDeviceNumber())).run(this);
+		(new PatchStringCountRequest(Driver.getDeviceNumber())).run(this);
 	}
 
 	@Override
 	public final void sendAndReceive(Out s, In r, int deviceId, int milliseconds) throws TimeoutException, IOException, MidiUnavailableException
 	{
-		(new SelectedStringsWriteTask(deviceId)).run(this, s, r, milliseconds);
+		(new PatchStringCountRequest(deviceId)).run(this, s, r, milliseconds);
 	}
 }

@@ -3,11 +3,11 @@ package app.patch2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class SelectedStringsWriteTask extends SysexWriter
+public final class PatchStringCountRequest extends SysexWriter
 {
-	public SelectedStringsWriteTask() { }
+	public PatchStringCountRequest() { }
 
-	public SelectedStringsWriteTask(int deviceId) throws IOException
+	public PatchStringCountRequest(int deviceId) throws IOException
 	{
 		data = null;
 		length = 0;
