@@ -34,10 +34,10 @@ public class PatchCollection extends MidiEventCollection {
     }
 
     /**
-     * P is a child position from 0 to 99.
+     * index is a child position from 0 to 99.
      */
-    public final Fc300Patch getPatch(int P) {
-        return (Fc300Patch)super.getChild(P);
+    public final Fc300Patch getPatch(int index) {
+        return (Fc300Patch)super.getChild(index);
     }
 
     @Override
