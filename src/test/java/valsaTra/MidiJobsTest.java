@@ -39,7 +39,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 /**
  * The MIDI jobs in the started program, with the FC300 device stand-in: MIDI preferences with
- * Test and Fetch (M1), import of a bulk dump (M2), reading the edit buffer (M4).
+ * Test and Fetch, import of a bulk dump, reading the edit buffer.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MidiJobsTest {

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Opening .syx files (F2) and saving them (F3), as the document's model does.
+ * Opening .syx files and saving them, as the document's model does.
  */
 class SyxFileTest {
 

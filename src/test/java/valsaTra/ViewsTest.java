@@ -39,8 +39,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The patch tree and the object table of documents in the started program: their popup actions
- * with undo (T1-T6), cut, copy and paste between documents, drag and drop with a refused drop
- * (E2), Find and Goto from the Edit menu (E3, E4).
+ * with undo, cut, copy and paste between documents, drag and drop with a refused drop, Find and
+ * Goto from the Edit menu.
  */
 class ViewsTest {
 
@@ -138,7 +138,7 @@ class ViewsTest {
 		PatchTree tree = (PatchTree) document.getComponent();
 		Fc300Patch first = Program.on(() -> patches(document).getPatch(0));
 
-		// T5: the name is cut to 12 characters
+		// Rename: the name is cut to 12 characters
 		select(tree, first);
 		Program.whenShown(dialog -> {
 			Program.find(dialog, LimitedTextField.class, f -> true).setText("Zebra Lead Sound");
@@ -147,7 +147,7 @@ class ViewsTest {
 		popup(tree, "Rename");
 		assertEquals("Zebra Lead S", name(document, 0));
 
-		// T6 with Alt held: the count is asked for
+		// Add Patch Messages with Alt held: the count is asked for
 		MidiEvent selected = first.getChild(0);
 		select(tree, selected);
 		Program.whenShown(dialog -> {
@@ -162,12 +162,12 @@ class ViewsTest {
 		});
 		assertEquals(3, Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
 
-		// T3 in a list: the message is removed
+		// Delete in a list: the message is removed
 		select(tree, Program.on(() -> patches(document).getPatch(0).getChild(0).getChild(1)));
 		popup(tree, "Delete");
 		assertEquals(2, Program.on(() -> patches(document).getPatch(0).getChild(0).getChildCount()));
 
-		// T4: the bank is sorted, the named patch goes last
+		// Sort by Name: the bank is sorted, the named patch goes last
 		SwingUtilities.invokeAndWait(() -> patches(document).getPatch(1).setPatchName("Alpha"));
 		select(tree, Program.on(() -> patches(document)));
 		popup(tree, "Sort by Name");
@@ -176,14 +176,14 @@ class ViewsTest {
 		undo();
 		assertEquals("Zebra Lead S", name(document, 0));
 
-		// T2 on a patch: a default patch comes in, the others move down
+		// Insert on a patch: a default patch comes in, the others move down
 		select(tree, Program.on(() -> patches(document).getPatch(0)));
 		popup(tree, "Insert");
 		assertEquals("", name(document, 0));
 		assertEquals("Zebra Lead S", name(document, 1));
 		undo();
 
-		// T3 by key: the Delete key does only what the popup offers – nothing on the bank
+		// the Delete key does only what the popup offers – nothing on the bank
 		select(tree, Program.on(() -> patches(document)));
 		Program.on(() -> {
 			tree.getActionMap().get("deleteNodes").actionPerformed(null);
@@ -192,7 +192,7 @@ class ViewsTest {
 		assertEquals(100, Program.on(() -> patches(document).getChildCount()));
 		assertEquals("Zebra Lead S", name(document, 0));
 
-		// T1: the patch gets its defaults, undo gives it back
+		// Initialise: the patch gets its defaults, undo gives it back
 		select(tree, Program.on(() -> patches(document).getPatch(0)));
 		popup(tree, "Initialise");
 		assertEquals("", name(document, 0));
