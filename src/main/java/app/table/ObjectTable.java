@@ -302,12 +302,12 @@ public final class ObjectTable extends SynthTable
 
 	//	 ---------------------------------------------------------------------------
 	@Override
-	protected final boolean pasteAt(Transferable transferable, int index)
+	protected final boolean pasteAt(Transferable transferable, int action)
 	{
 		// The drop indicator is cleared before the background paste starts. Returning true means
 		// the paste was started, not that it succeeded.
 		PasteClipboard.clearDropIndicator(this);
-		new PasteTask(this, frame.getMainFrame(), index, transferable).start();
+		new PasteTask(this, frame.getMainFrame(), action, transferable).start();
 		return true;
 	}
 

@@ -15,15 +15,15 @@ import java.awt.datatransfer.Transferable;
  */
 final class PasteTask extends BackgroundTask
 {
-	private int row;
+	private int action;
 	private Transferable transferable;
 	private ObjectTable table;
 
-	PasteTask(ObjectTable table, MainFrame frame, int row, Transferable transferable)
+	PasteTask(ObjectTable table, MainFrame frame, int action, Transferable transferable)
 	{
 		super(frame);
 		this.table = table;
-		this.row = row;
+		this.action = action;
 		this.transferable = transferable;
 	}
 
@@ -31,7 +31,7 @@ final class PasteTask extends BackgroundTask
 	public final void execute()
 	{
 		Fc300Patch obj = null;
-		// The target patch comes from the current selection, while row carries the drop action
+		// The target patch comes from the current selection, while action is the drop action
 		// (COPY for a paste). With no selected row, execute returns before both the paste and the
 		// refresh.
 		int viewRow = table.getSelectedRow();
@@ -42,7 +42,7 @@ final class PasteTask extends BackgroundTask
 
 			obj = table.controller.getPatches().getPatch(viewRow);
 
-			PasteHandler.paste(table.frame, table.controller, row, transferable, obj, table.editSupport);
+			PasteHandler.paste(table.frame, table.controller, action, transferable, obj, table.editSupport);
 		}
 
 		table.frame.getMainFrame().refresh();
