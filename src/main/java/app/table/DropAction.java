@@ -34,18 +34,18 @@ final class DropAction extends DropTask {
 
 	private Point location;
 	
-	private int index;
+	private int action;
 	
 	private Transferable transferable;
 	
 	private PatchTree tree;
 	
-	DropAction(PatchTree tree, MainFrame parent, Point location, int index, 
+	DropAction(PatchTree tree, MainFrame parent, Point location, int action, 
 		Transferable transferable) {
 		super(parent);
 		this.tree = tree;
 		this.location = location;
-		this.index = index;
+		this.action = action;
 		this.transferable = transferable;
 	}
 
@@ -69,47 +69,47 @@ final class DropAction extends DropTask {
 				PasteClipboard.prepare(controller, controller);
 				if (transferable.isDataFlavorSupported(Fc300Controller.flavor) == true) {
 				Fc300Controller contents = (Fc300Controller)PasteClipboard.getContents();
-					// The edit goes through undoSupport, with index as the insertion position.
-					PasteEdits.postPasteEdit(index, contents, controller, tree.undoSupport);
+					// The edit goes through undoSupport, with the drop action.
+					PasteEdits.postPasteEdit(action, contents, controller, tree.undoSupport);
 				}
 			} else if ( parent instanceof PatchCollection ) {
-				PasteHandler.paste(tree.root, index, 
+				PasteHandler.paste(tree.root, action, 
 					transferable, (PatchCollection)parent, tree.undoSupport);
 			} else if ( parent instanceof Fc300Patch ) {
-				PasteHandler.paste(tree.frame, tree.root, index, 
+				PasteHandler.paste(tree.frame, tree.root, action, 
 					transferable, (Fc300Patch)parent, tree.undoSupport);
 			} else if ( parent instanceof SelectedPatchCollection ) {
-				PasteHandler.paste(tree.root, index, 
+				PasteHandler.paste(tree.root, action, 
 					transferable, (SelectedPatchCollection)parent, tree.undoSupport);
 			} else if ( parent instanceof UnselectedPatchCollection ) {
-				PasteHandler.paste(tree.root, index, 
+				PasteHandler.paste(tree.root, action, 
 					transferable, (UnselectedPatchCollection)parent, tree.undoSupport);
 			} else if ( parent instanceof PatchMessage ) {
-				PasteHandler.paste(tree.root, index, 
+				PasteHandler.paste(tree.root, action, 
 					transferable, (PatchMessage)parent, tree.undoSupport);
 			} else if ( parent instanceof ExpressionPedalCollection ) {
-				PasteHandler.paste(tree.root, index, 
+				PasteHandler.paste(tree.root, action, 
 					transferable, (ExpressionPedalCollection)parent, tree.undoSupport);
 			} else if ( parent instanceof ExpressionPedal ) {
-				PasteHandler.paste(tree.root, index, 
+				PasteHandler.paste(tree.root, action, 
 					transferable, (ExpressionPedal)parent, tree.undoSupport);
 			} else if ( parent instanceof ExpressionPedalSwitch ) {
-				PasteHandler.paste(tree.root, index, 
+				PasteHandler.paste(tree.root, action, 
 					transferable, (ExpressionPedalSwitch)parent, tree.undoSupport);
 			} else if ( parent instanceof ControlPedalCollection ) {
-				PasteHandler.paste(tree.root, index, 
+				PasteHandler.paste(tree.root, action, 
 					transferable, (ControlPedalCollection)parent, tree.undoSupport);
 			} else if ( parent instanceof ControlPedalMessage ) {
-				PasteHandler.paste(tree.root, index,
+				PasteHandler.paste(tree.root, action,
 					transferable, (ControlPedalMessage)parent, tree.undoSupport);
 			} else if ( parent instanceof ControlPedalOnMessages ) {
-				PasteHandler.paste(tree.root, index,
+				PasteHandler.paste(tree.root, action,
 					transferable, (ControlPedalOnMessages)parent, tree.undoSupport);
 			} else if ( parent instanceof ControlPedalOffMessages ) {
-				PasteHandler.paste(tree.root, index,
+				PasteHandler.paste(tree.root, action,
 					transferable, (ControlPedalOffMessages)parent, tree.undoSupport);
 			} else if ( parent instanceof ControlPedalMessageString ) {
-				PasteHandler.paste(tree.root, index,
+				PasteHandler.paste(tree.root, action,
 					transferable, (ControlPedalMessageString)parent, tree.undoSupport);
 			} else {
 				// Unknown target types return here, so the views are not refreshed.
