@@ -13,7 +13,6 @@ import app.patch2.Parameter;
 import app.patch2.SysexTester;
 
 import java.awt.Component;
-import java.io.IOException;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -42,19 +41,8 @@ public final class ImportSynthMemoryCommand extends UndoableEdit {
 					patchData = new Vector();
 				} else if (message.getAddress() == Parameter.WRITE_PATCH) {
 					byte patchNumber = message.getMessage()[12];
-
-					try {
-						// keeps the IOException handler below valid for the compiler
-						if (false) {
-							throw (IOException) null;
-						}
-						(patch = new Fc300Patch(this.targetSynth, patchNumber)).handleMessages(patchData);
-						this.targetSynth.getPatches().insert(patch, patchNumber);
-					} catch (IOException e) {
-						// An IOException for one patch is logged, and the remaining messages are
-						// still processed.
-						ErrorLog.logError("Error Importing Data", e);
-					}
+					(patch = new Fc300Patch(this.targetSynth, patchNumber)).handleMessages(patchData);
+					this.targetSynth.getPatches().insert(patch, patchNumber);
 				}
 			} else if (messageType == MessageType.AREA_13) {
 				patchData.add(message);
