@@ -78,7 +78,6 @@ public final class ImportSynthMemoryCommand extends UndoableEdit {
 
 	public ImportSynthMemoryCommand(Component parent, Fc300Controller target, MidiEvent[] events, Vector messages) {
 		super();
-		this.receivedMessages = new Vector();
 		this.parentComponent = parent;
 		this.events = events;
 		this.targetSynth = target;
