@@ -1,13 +1,13 @@
 package app.table;
 
-import common.FileOpener;
+import common.DirectoryField;
 
 import java.awt.Component;
 
 /**
  * File opener whose chooser is PatchFileChooser, so opening offers the FC300 and SYSEX filters.
  */
-public final class PatchFileOpener extends FileOpener {
+public final class PatchFileOpener extends DirectoryField {
 
 	public PatchFileOpener( Component parent, String name, String title ) {
 		super(parent, name, title);

@@ -15,7 +15,7 @@ import javax.swing.JTextField;
  * A directory field: the directory's path, and a button that picks another directory with the
  * file chooser createFileChooser gives.
  */
-public abstract class FileOpener extends JPanel {
+public abstract class DirectoryField extends JPanel {
 
 	private Component parent;
 
@@ -26,7 +26,7 @@ public abstract class FileOpener extends JPanel {
 	/**
 	 * The name tells this field apart; the title is the chooser's title.
 	 */
-	protected FileOpener(Component parent, String name, String title) {
+	protected DirectoryField(Component parent, String name, String title) {
 		super(new BorderLayout(4, 0));
 		this.parent = parent;
 		this.title = title;
