@@ -267,17 +267,17 @@ public final class MainToolBar extends JToolBar {
       importButton.setEnabled(false);
       exportButton.setEnabled(false);
     } else {
-      boolean workspace = doc == owner.primarySynthFrame;
-      boolean patch = doc == owner.secondarySynthFrame;
-      boolean debug = doc == owner.libraryFrame;
+      boolean primarySynth = doc == owner.primarySynthFrame;
+      boolean secondarySynth = doc == owner.secondarySynthFrame;
+      boolean library = doc == owner.libraryFrame;
       boolean open = owner.canSave();
       boolean hasFile = doc.getDocumentState().isSavable();
       boolean readonly = doc.isReadOnly();
       // The editor must be a ClipboardSupport or null; null disables the clipboard buttons.
       ClipboardSupport edit = (ClipboardSupport) doc.getClipboard();
 
-      // The workspace, patch and debug frames can never be saved.
-      if (workspace || patch || debug) {
+      // The synth data and library frames can never be saved.
+      if (primarySynth || secondarySynth || library) {
         saveButton.setEnabled(false);
         saveAsButton.setEnabled(false);
         saveAllButton.setEnabled(false);
@@ -303,7 +303,7 @@ public final class MainToolBar extends JToolBar {
         pasteButton.setEnabled(false);
       }
 
-      if (debug) {
+      if (library) {
         importButton.setEnabled(false);
         exportButton.setEnabled(false);
       } else {
