@@ -999,10 +999,8 @@ public final class MainMenuBar extends JMenuBar
             // Goto is unavailable while the library frame is selected.
             gotoItem.setEnabled(!libraryFrameIsActive);
 
-            ClipboardSupport clipboard = (ClipboardSupport)
-                                          selectedFrame.getClipboard();
-            // With no clipboard support on the frame, Cut, Copy and Paste are all disabled. A
-            // non-null clipboard must be a ClipboardSupport, or the cast above throws.
+            ClipboardSupport clipboard = selectedFrame.getClipboard();
+            // With no clipboard support on the frame, Cut, Copy and Paste are all disabled.
             if (clipboard != null)
             {
                 cutItem.setEnabled(clipboard.canCut());

@@ -274,7 +274,7 @@ public final class MainToolBar extends JToolBar {
       boolean hasFile = doc.getDocumentState().isSavable();
       boolean readonly = doc.isReadOnly();
       // The editor must be a ClipboardSupport or null; null disables the clipboard buttons.
-      ClipboardSupport edit = (ClipboardSupport) doc.getClipboard();
+      ClipboardSupport edit = doc.getClipboard();
 
       // The synth data and library frames can never be saved.
       if (primarySynth || secondarySynth || library) {
