@@ -201,7 +201,6 @@ public final class DialogController {
 	public static boolean matchesWildCard ( String patchName ) {
 
 		Pattern pat;
-		String str = patchName;
 
 		try {
 			if ( caseSensitive ) {
@@ -210,7 +209,7 @@ public final class DialogController {
 			else {
 				pat = Pattern.compile ( wildCard.trim(), Pattern.CASE_INSENSITIVE );
 			}
-			matcher = pat.matcher ( str );
+			matcher = pat.matcher ( patchName );
 			if ( matchWhole ) {
 				return matcher.matches();
 			} 
