@@ -23,8 +23,8 @@ public final class ExcelWorkbook {
    * progid to open the file as a spreadsheet.
    */
   public ExcelWorkbook() {
-    HashMap map;
-    (map = new HashMap()).put("progid", "Excel.Sheet");
+    HashMap map = new HashMap();
+    map.put("progid", "Excel.Sheet");
     document.addProcessingInstruction("mso-application", map);
 
     try {
