@@ -81,7 +81,7 @@ public abstract class SynthTreeBase extends JTree implements Refreshable, Clipbo
 		}
 	});
 
-	protected SynthTreeBase(MidiTreeModel model, UndoableEditSupport undoSupport, DocumentFrame frame, DocumentFrame frame2) {
+	protected SynthTreeBase(MidiTreeModel model, UndoableEditSupport undoSupport, DocumentFrame frame, DocumentFrame documentFrame) {
 		super(model);
 		this.frame = frame;
 		this.undoSupport = undoSupport;
