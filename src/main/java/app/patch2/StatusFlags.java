@@ -33,15 +33,15 @@ public final class StatusFlags extends BaseSysex {
         task.run(this, out, in, timeout);
     }
 
-    public final boolean isFlagA() {
+    public final boolean isExp3Expression() {
         return this.data[offsetA] == 0;
     }
 
-    public final boolean isFlagB() {
+    public final boolean isExp4Expression() {
         return this.data[offsetB] == 0;
     }
 
-    public final boolean isFlagC() {
+    public final boolean isExp5Expression() {
         return this.data[offsetC] == 0;
     }
 }

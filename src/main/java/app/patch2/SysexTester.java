@@ -88,9 +88,9 @@ public final class SysexTester extends Driver {
             in.open();
             StatusFlags sq = new StatusFlags();
             sq.sendAndReceive(out, in, deviceId, timeout);
-            flagA = sq.isFlagA();
-            flagB = sq.isFlagB();
-            flagC = sq.isFlagC();
+            flagA = sq.isExp3Expression();
+            flagB = sq.isExp4Expression();
+            flagC = sq.isExp5Expression();
             result = true;
         } catch (TimeoutException ex) {
             common.ErrorLog.log("Application Error", ex);
