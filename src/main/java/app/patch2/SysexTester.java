@@ -86,11 +86,11 @@ public final class SysexTester extends Driver {
             in = openInput(inputPortName);
             out.open();
             in.open();
-            StatusFlags sq = new StatusFlags();
-            sq.sendAndReceive(out, in, deviceId, timeout);
-            flagA = sq.isExp3Expression();
-            flagB = sq.isExp4Expression();
-            flagC = sq.isExp5Expression();
+            StatusFlags status = new StatusFlags();
+            status.sendAndReceive(out, in, deviceId, timeout);
+            flagA = status.isExp3Expression();
+            flagB = status.isExp4Expression();
+            flagC = status.isExp5Expression();
             result = true;
         } catch (TimeoutException ex) {
             common.ErrorLog.log("Application Error", ex);
