@@ -51,17 +51,17 @@ public final class SysexTester extends Driver {
             DeviceNameMessage reply = new DeviceNameMessage();
             reply.sendAndReceive(out, in, deviceId, timeout);
             if (reply.getDeviceId() != deviceId || !reply.getName().equals("FC300")) {
-                JOptionPane.showMessageDialog(dialog, "A message was received from the device being checked\nBut it was not a recognisable FC300 Sysex Message.", MainFrame.getAppName(), 0);
+                JOptionPane.showMessageDialog(dialog, "A message was received from the device being checked\nBut it was not a recognisable FC300 Sysex Message.", MainFrame.getAppName(), JOptionPane.ERROR_MESSAGE);
                 return result;
             }
-            JOptionPane.showMessageDialog(dialog, "Successful MIDI Communication Established with the FC300", MainFrame.getAppName(), 1);
+            JOptionPane.showMessageDialog(dialog, "Successful MIDI Communication Established with the FC300", MainFrame.getAppName(), JOptionPane.INFORMATION_MESSAGE);
             result = true;
         } catch (TimeoutException ex) {
             common.ErrorLog.log("Application Error", ex);
-            JOptionPane.showMessageDialog(dialog, "MIDI Interface time out.\nA message was sent to the FC300 on the selected MIDI Output Port.\nEither the response was not received on the selected MIDI Input Port,\nor a response was received but the " + MainFrame.getAppName() + " and FC300 \"SYSEX Device Number\" settings do not match.", MainFrame.getAppName(), 0);
+            JOptionPane.showMessageDialog(dialog, "MIDI Interface time out.\nA message was sent to the FC300 on the selected MIDI Output Port.\nEither the response was not received on the selected MIDI Input Port,\nor a response was received but the " + MainFrame.getAppName() + " and FC300 \"SYSEX Device Number\" settings do not match.", MainFrame.getAppName(), JOptionPane.ERROR_MESSAGE);
         } catch (Exception ex) {
             common.ErrorLog.log("Application Error", ex);
-            JOptionPane.showMessageDialog(dialog, "MIDI Interface Error: " + ex.getMessage(), MainFrame.getAppName(), 0);
+            JOptionPane.showMessageDialog(dialog, "MIDI Interface Error: " + ex.getMessage(), MainFrame.getAppName(), JOptionPane.ERROR_MESSAGE);
         } finally {
             if (out != null) {
                 out.close();
@@ -94,10 +94,10 @@ public final class SysexTester extends Driver {
             result = true;
         } catch (TimeoutException ex) {
             common.ErrorLog.log("Application Error", ex);
-            JOptionPane.showMessageDialog(dialog, "MIDI Interface time out.\nA message was sent to the FC300 on the selected MIDI Output Port.\nEither the response was not received on the selected MIDI Input Port,\nor a response was received but the " + MainFrame.getAppName() + " and FC300 \"SYSEX Device Number\" settings do not match.", MainFrame.getAppName(), 0);
+            JOptionPane.showMessageDialog(dialog, "MIDI Interface time out.\nA message was sent to the FC300 on the selected MIDI Output Port.\nEither the response was not received on the selected MIDI Input Port,\nor a response was received but the " + MainFrame.getAppName() + " and FC300 \"SYSEX Device Number\" settings do not match.", MainFrame.getAppName(), JOptionPane.ERROR_MESSAGE);
         } catch (Exception ex) {
             common.ErrorLog.log("Application Error", ex);
-            JOptionPane.showMessageDialog(dialog, "MIDI Interface Error: " + ex.getMessage(), MainFrame.getAppName(), 0);
+            JOptionPane.showMessageDialog(dialog, "MIDI Interface Error: " + ex.getMessage(), MainFrame.getAppName(), JOptionPane.ERROR_MESSAGE);
         } finally {
             if (out != null) {
                 out.close();
