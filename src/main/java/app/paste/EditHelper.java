@@ -53,17 +53,17 @@ public class EditHelper
 	 * One prompt covers the whole selection, and the answer for the first duplicate found is
 	 * returned. An empty selection or one without duplicates returns true without asking.
 	 */
-	protected static boolean confirmOverwriteAll(DocumentFrame frame, PatchCollection collection, PatchSelection obj)
+	protected static boolean confirmOverwriteAll(DocumentFrame frame, PatchCollection collection, PatchSelection selection)
 	{
 		if (!SynthConfig.checkDuplicates || PasteClipboard.isSourceFactory(collection.getFactory())) return true;
 
-		for (int i = 0; i < obj.size(); i++)
+		for (int i = 0; i < selection.size(); i++)
 		{
-			if (collection.contains(obj.get(i)))
+			if (collection.contains(selection.get(i)))
 			{
 				switch (JOptionPane.showConfirmDialog(
 					frame,
-					"At least one " + obj.getFirst().getTypeName() + " already exists in the destination file. Continue?",
+					"At least one " + selection.getFirst().getTypeName() + " already exists in the destination file. Continue?",
 					MainFrame.getAppTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE))
 				{
 					case JOptionPane.YES_OPTION:
