@@ -28,9 +28,9 @@ final class MidiInputTask extends BackgroundTask {
 
   @Override
   public final void execute() {
-    MidiDevice testDevice = null;
+    MidiDevice inputDevice = null;
     try {
-      String portNameA = SynthConfig.inputPortName;
+      String portName = SynthConfig.inputPortName;
       MidiDevice.Info[] deviceInfo = MidiSystem.getMidiDeviceInfo();
       MidiDevice midiDev = null;
       for (MidiDevice.Info info : deviceInfo) {
@@ -40,27 +40,27 @@ final class MidiInputTask extends BackgroundTask {
         if (device.getMaxTransmitters() != 0) {
           String deviceName = device.getDeviceInfo().getName();
           // The first device whose name equals the configured port name is used.
-          if (deviceName.equals(portNameA)) {
+          if (deviceName.equals(portName)) {
             midiDev = device;
             break;
           }
         }
       }
-      testDevice = midiDev;
-      if (testDevice != null)
-        testDevice.open();
+      inputDevice = midiDev;
+      if (inputDevice != null)
+        inputDevice.open();
     } catch (MidiUnavailableException e) {
       ErrorLog.logError("Application Error", e);
     }
     SysexReceiver receiver =  new SysexReceiver(dialog);
     try {
-      if (testDevice != null) {
-      Transmitter t = testDevice.getTransmitter();
+      if (inputDevice != null) {
+      Transmitter t = inputDevice.getTransmitter();
       t.setReceiver(receiver);
       }
     } catch (MidiUnavailableException mue) {
       ErrorLog.logError("Application Error", mue);
-      testDevice.close();
+      inputDevice.close();
     }
     // Keep the input device open until the dialog is closed
     while (dialog.waiting) {
@@ -72,8 +72,8 @@ final class MidiInputTask extends BackgroundTask {
         ErrorLog.logError("Application Error", ie);
       }
     }
-    if (testDevice != null)
-    testDevice.close();
+    if (inputDevice != null)
+    inputDevice.close();
   }
   
   @Override
