@@ -100,12 +100,12 @@ public final class PatchDocument extends DocumentFrame {
 
 	@Override
 	public final void open(MainFrame mainFrame, File file) {
-		// messageCheck stays false when load finds no data or throws. In that case the modified
+		// loaded stays false when load finds no data or throws. In that case the modified
 		// flag and state are not reset.
-		boolean messageCheck = false;
+		boolean loaded = false;
 		try {
 			model.setFile(file);
-			if (!(messageCheck = model.load(mainFrame, false)))
+			if (!(loaded = model.load(mainFrame, false)))
 				JOptionPane.showMessageDialog( this,
 					"Error: No FC300 Bulk SYSEX data found in \"" +
 					file.getAbsolutePath() + "\"",
@@ -118,7 +118,7 @@ public final class PatchDocument extends DocumentFrame {
 				JOptionPane.ERROR_MESSAGE );
 			ErrorLog.log("Application Error", e);
 		} finally {
-			if ( messageCheck == true ) {
+			if ( loaded == true ) {
 				model.clearModified();
 				updateState();
 			}
