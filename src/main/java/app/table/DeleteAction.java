@@ -16,10 +16,10 @@ public final class DeleteAction extends AbstractTableAction
 	}
 
 	//===============================================================================
-	DeleteAction(ObjectTable table, String target)
+	DeleteAction(ObjectTable table, String name)
 	{
-		super(table, target);
-		editLabel = target;
+		super(table, name);
+		editLabel = name;
 		this.table = table;
 	}
 
