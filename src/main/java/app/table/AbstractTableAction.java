@@ -5,7 +5,7 @@ import common.synth.SynthTableType;
 import common.synth.TableAction;
 
 /**
- * Abstract AbstractTableAction class for table operations.
+ * Base class of the object table's actions.
  */
 abstract class AbstractTableAction
    extends TableAction
@@ -28,7 +28,7 @@ abstract class AbstractTableAction
     * Constructor for this class.
     *
     * @param table The table object which will receive the event action.
-    * @param title The title to be used for this maenu item.
+    * @param title The title to be used for this menu item.
     */
    public AbstractTableAction ( ObjectTable table, String title)
    {

@@ -7,8 +7,8 @@ import valsaTra.Fc300Controller;
 import javax.swing.tree.TreePath;
 
 /**
- * Implementation of the PatchTreeModel class used to support the display of
- * Voices within a tree layout.
+ * Tree model used to support the display of a controller's patches within a
+ * tree layout.
  * 
  * @see MidiTreeModel
  */
