@@ -102,7 +102,7 @@ public final class Fc300Factory extends MainFrame {
 		controller = new Fc300Controller(null, FileType.FC300_CONTROLLER);
 	}
 
-	public static Fc300Controller getInstance() {
+	public static Fc300Controller getDeviceController() {
 		if (controller == null) {
 			createController();
 		}
@@ -111,7 +111,7 @@ public final class Fc300Factory extends MainFrame {
 
 	@Override
 	public SynthFrameState getCurrentController() {
-		return getInstance();
+		return getDeviceController();
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public final class Fc300Factory extends MainFrame {
 
 	@Override
 	protected DocumentFrame createSynthFrame() {
-		return new PatchDocument(getInstance(), this, undoSupport, this, helpSet, helpBroker,
+		return new PatchDocument(getDeviceController(), this, undoSupport, this, helpSet, helpBroker,
 			false, false, false, false);
 	}
 

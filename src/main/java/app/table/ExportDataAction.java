@@ -49,7 +49,7 @@ public final class ExportDataAction extends TreeAction {
 			}
 		}
 	ExportControllerMemoryCommand command = new ExportControllerMemoryCommand(tree.getParent(),
-		Fc300Factory.getInstance(), eventArray);
+		Fc300Factory.getDeviceController(), eventArray);
 		// The command runs at once; posting it below only records it for undo.
 		command.redo();
 		tree.frame.getFactory().updateAll();
