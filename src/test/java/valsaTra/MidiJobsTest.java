@@ -207,8 +207,8 @@ class MidiJobsTest {
 		assertEquals("ROUND TRIP", read.getPatchName());
 		assertEquals(7, read.getRow());
 		assertArrayEquals(SyxFileTest.frames(fifth), SyxFileTest.frames(read));
-		assertEquals(5, read.getPatchValueOne());
-		assertEquals(7, read.getPatchValueTwo());
+		assertEquals(5, read.getReverb());
+		assertEquals(7, read.getChorus());
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
     public static final DataFlavor FLAVOR = new DataFlavor(Fc300Patch.class, "FC300 Patch");
     private UndecodedMessage patchMessages;
     private boolean hasPatchNameSet;
-    private int patchValueOne, patchValueTwo;
+    private int reverb, chorus;
     private SelectedPatchCollection midiStringsA;
     private UnselectedPatchCollection midiStringsB;
     private ExpressionPedalCollection expressionPedalGroup;
@@ -82,8 +82,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         object.expressionPedalGroup = (ExpressionPedalCollection) object.getChild(2);
         object.controlPedalGroup = (ControlPedalCollection) object.getChild(3);
         object.hasPatchNameSet = hasPatchNameSet;
-        object.patchValueOne = patchValueOne;
-        object.patchValueTwo = patchValueTwo;
+        object.reverb = reverb;
+        object.chorus = chorus;
         // Undecoded messages are not a child, so they are cloned separately rather than through
         // copyTo.
         object.patchMessages = (UndecodedMessage) this.patchMessages.clone();
@@ -328,8 +328,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
                     // leaves the flag and values as they were.
                     if (patchNameMessage.isLongFormat()) {
                         this.hasPatchNameSet = true;
-                        this.patchValueOne = patchNameMessage.getReverb();
-                        this.patchValueTwo = patchNameMessage.getChorus();
+                        this.reverb = patchNameMessage.getReverb();
+                        this.chorus = patchNameMessage.getChorus();
                     }
                     break;
                 case NUMBER_OF_PATCH_SELECTED_STRINGS:
@@ -442,8 +442,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
         this.midiStringsB.clear();
         this.patchMessages.clear();
         this.hasPatchNameSet = false;
-        this.patchValueOne = 0;
-        this.patchValueTwo = 0;
+        this.reverb = 0;
+        this.chorus = 0;
         this.patchName = "";
     }
 
@@ -498,8 +498,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
      *
      * @return the first value
      */
-    public final int getPatchValueOne() {
-        return this.patchValueOne;
+    public final int getReverb() {
+        return this.reverb;
     }
 
     /**
@@ -507,8 +507,8 @@ public class Fc300Patch extends MidiEvent implements ClearableEvent {
      *
      * @return the second value
      */
-    public final int getPatchValueTwo() {
-        return this.patchValueTwo;
+    public final int getChorus() {
+        return this.chorus;
     }
 
     /**

@@ -54,8 +54,8 @@ public final class PatchNameMessage extends BaseSysex
 		// Only this branch yields the 33-byte long format read by getReverb and getChorus.
 		if (preset.isPatchNameSet())
 		{
-			writeInt(bo, preset.getPatchValueOne());
-			writeInt(bo, preset.getPatchValueTwo());
+			writeInt(bo, preset.getReverb());
+			writeInt(bo, preset.getChorus());
 		}
 		writeByte(bo, 0);
 		writeByte(bo, 0xf7);
