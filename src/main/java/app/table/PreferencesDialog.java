@@ -79,7 +79,7 @@ public final class PreferencesDialog extends SettingsDialog {
   private JButton fetchButton;
   
   private JCheckBox loadLastFileCheck;
-  private PatchFileOpener startupDirChooser;
+  private PatchDirectoryField startupDirChooser;
   private JCheckBox midiLogCheck;
   private JCheckBox backdropCheck;
 
@@ -250,7 +250,7 @@ public final class PreferencesDialog extends SettingsDialog {
     midiPanel.addRow("Transmit Delay Between Objects", objectDelaySpinner);
     midiPanel.addRow("", autoUpdateCheck);
     midiPanel.addRow("", testButton);
-    startupDirChooser = new PatchFileOpener(this, "fc.factory", "Select Startup Directory");
+    startupDirChooser = new PatchDirectoryField(this, "fc.factory", "Select Startup Directory");
     startupDirChooser.setDirectory(SynthConfig.startupDirectory);
     miscPanel.addRow("Startup Directory", startupDirChooser);
     miscPanel.addRow("", loadLastFileCheck);
