@@ -663,7 +663,7 @@ public final class PatchTree extends SynthTreeBase implements DropTargetListener
 	protected final void exportEditBuffer(MidiEvent midiPart) {
 		// The export command is run through redo directly and is not passed to the undo
 		// support here.
-		UndoableEdit undo = new ExportEditBufferCommand(this.getParent(), midiPart);
-		undo.redo();
+		UndoableEdit edit = new ExportEditBufferCommand(this.getParent(), midiPart);
+		edit.redo();
 	}
 }
