@@ -553,7 +553,6 @@ public final class PasteHandler extends EditHelper {
             addMoveEdit(1, converted, pasteToMessage, compound);
             doFlavor = true;
         } else if (clipboardContents.isDataFlavorSupported(ControlPedalMessageSelection.FLAVOR)) {
-            pasteToMessage.getParent();
             ControlPedalMessageSelection fromSelection = (ControlPedalMessageSelection) PasteClipboard.getContents();
             PatchMessageSelection converted = new PatchMessageSelection(fromSelection);
             converted.setParent(((MidiEvent) PasteClipboard.getContents()).getParent());
@@ -585,7 +584,6 @@ public final class PasteHandler extends EditHelper {
             addMoveEdit(1, converted, pasteToMessage, compound);
             doFlavor = true;
         } else if (clipboardContents.isDataFlavorSupported(PatchMessageSelection.FLAVOR)) {
-            pasteToMessage.getParent();
             PatchMessageSelection fromSelection = (PatchMessageSelection) PasteClipboard.getContents();
             ControlPedalMessageSelection converted = new ControlPedalMessageSelection(fromSelection);
             converted.setParent(((MidiEvent) PasteClipboard.getContents()).getParent());
