@@ -33,7 +33,7 @@ import common.DocumentFrame;
 import common.HexFormat;
 import common.PasteClipboard;
 import common.edit.CompoundEdit;
-import common.edit.PasteEdit;
+import common.edit.RemoveSourceEdit;
 import common.edit.UndoableEdit;
 import common.synth.MidiEvent;
 import common.synth.MidiRecord;
@@ -606,7 +606,7 @@ public final class PasteHandler extends EditHelper {
     }
 
     /**
-     * When a converted copy was moved, adds a PasteEdit for the clipboard contents.
+     * When a converted copy was moved, adds a RemoveSourceEdit for the clipboard contents.
      */
     private static void finishPaste(boolean doFlavor, int type, CompoundEdit compound) {
         // The converting branches always call addMoveEdit with 1. For them, a drag move (type 2)
@@ -614,12 +614,12 @@ public final class PasteHandler extends EditHelper {
         // to 1 earlier and never gets here.
         if (doFlavor && type == 2) {
             final UndoableEdit pasteClipboardCmd;
-            // The clipboard may hold a record or a single event, and the PasteEdit constructor is
+            // The clipboard may hold a record or a single event, and the RemoveSourceEdit constructor is
             // picked by the runtime type.
             if (PasteClipboard.getContents() instanceof MidiRecord) {
-                pasteClipboardCmd = new PasteEdit((MidiRecord) PasteClipboard.getContents());
+                pasteClipboardCmd = new RemoveSourceEdit((MidiRecord) PasteClipboard.getContents());
             } else {
-                pasteClipboardCmd = new PasteEdit((MidiEvent) PasteClipboard.getContents());
+                pasteClipboardCmd = new RemoveSourceEdit((MidiEvent) PasteClipboard.getContents());
             }
             // Applied at once and then recorded, like the other commands here, so undoing the
             // compound reverses it along with the rest.

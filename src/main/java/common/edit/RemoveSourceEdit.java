@@ -6,9 +6,9 @@ import common.synth.MidiEvent;
  * Takes away the original of a converted drag move, once its converted copy is in place: a node
  * with a fixed slot is reset, a list item removed (for a selection, each of its nodes).
  */
-public class PasteEdit extends ChildListEdit {
+public class RemoveSourceEdit extends ChildListEdit {
 
-	public PasteEdit(MidiEvent source) {
+	public RemoveSourceEdit(MidiEvent source) {
 		this.synth = source;
 		this.label = "move " + source.getTypeName();
 	}
