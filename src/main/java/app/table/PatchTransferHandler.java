@@ -97,7 +97,7 @@ public final class PatchTransferHandler
    *          The action to be performed.
    */
   @Override
-  protected final void performAction(String action)
+  protected final void removeSource(String action)
   {
     // Both move and copy go through DeleteAction, which receives the action name.
     new DeleteAction(this.table, action).actionPerformed(null);

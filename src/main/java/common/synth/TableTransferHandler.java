@@ -34,9 +34,9 @@ public abstract class TableTransferHandler extends TransferHandler {
 	protected abstract MidiEvent getTransferData();
 
 	/**
-	 * Takes the selected rows away after they were cut; action names the operation.
+	 * Takes the selected rows away after they were cut; description is the undo name.
 	 */
-	protected abstract void performAction(String action);
+	protected abstract void removeSource(String description);
 
 	@Override
 	public int getSourceActions(JComponent component) {
@@ -70,7 +70,7 @@ public abstract class TableTransferHandler extends TransferHandler {
 				PasteClipboard.reset();
 			}
 		} else if (action == MOVE && data != null) {
-			performAction("cut " + ((MidiEvent) data).getTypeName());
+			removeSource("cut " + ((MidiEvent) data).getTypeName());
 			PasteClipboard.keepCopy();
 		} else if (action == COPY && data != null) {
 			PasteClipboard.keepCopy();
