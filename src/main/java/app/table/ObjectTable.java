@@ -290,7 +290,7 @@ public final class ObjectTable extends SynthTable
 	}
 
 	@Override
-	public final boolean selectLast()
+	public final boolean selectGotoRow()
 	{
 		// The selected row is the dialog level minus one. After populateCombo sets the level to 1,
 		// this selects row 0.

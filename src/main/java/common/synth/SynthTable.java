@@ -160,7 +160,7 @@ public abstract class SynthTable extends JTable implements Refreshable, Clipboar
 	/**
 	 * Selects the row that the goto settings of DialogController name.
 	 */
-	public abstract boolean selectLast();
+	public abstract boolean selectGotoRow();
 
 	public SynthTableModel getSynthModel() {
 		return model;
@@ -229,6 +229,6 @@ public abstract class SynthTable extends JTable implements Refreshable, Clipboar
 	 * Goto: selects the row the options dialog named.
 	 */
 	public void refreshOptions() {
-		selectLast();
+		selectGotoRow();
 	}
 }
