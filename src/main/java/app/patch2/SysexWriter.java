@@ -3,9 +3,9 @@ package app.patch2;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import common.synth.events.Message;
+import common.synth.events.Request;
 
-public class SysexWriter extends Message {
+public class SysexWriter extends Request {
     protected static void writeByte(OutputStream ostream, int b) throws IOException {
         ostream.write(b & 0xFF);
     }

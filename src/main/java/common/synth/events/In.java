@@ -60,7 +60,7 @@ public final class In {
 	 * Takes the first frame that answers the request, waiting at most timeout ms; null when none
 	 * came. Frames that do not answer it are dropped.
 	 */
-	synchronized byte[] receive(Message request, int timeout) {
+	synchronized byte[] receive(Request request, int timeout) {
 		long end = System.currentTimeMillis() + timeout;
 		while (true) {
 			for (Iterator<byte[]> it = frames.iterator(); it.hasNext();) {

@@ -34,12 +34,12 @@ class RequestReplyTest {
 
 	@Test
 	void replyMatchesDeviceModelAndAddress() throws Exception {
-		Message status = new StatusReadTask(2);
+		Request status = new StatusReadTask(2);
 		assertTrue(status.isReply(reply(2, 0x1E, 0x20, 0, 0, 0x14, 0, 0, 0, 0x4C, 0xF7)));
 		assertFalse(status.isReply(reply(3, 0x1E, 0x20, 0, 0, 0x14, 0, 0, 0, 0x4C, 0xF7)));
 		assertFalse(status.isReply(reply(2, 0x1E, 0x13, 0, 0, 0, 0, 0, 0, 0x6D, 0xF7)));
 		assertFalse(status.isReply(status.getMessage()));
-		Message config = new ConfigRequest(0);
+		Request config = new ConfigRequest(0);
 		assertTrue(config.isReply(reply(0, 0x20, 0, 4, 'F', 'C', '3', '0', '0', 0, 0xF7)));
 		assertFalse(config.isReply(reply(0, 0x1E, 0, 4, 'F', 'C', '3', '0', '0', 0, 0xF7)));
 	}
@@ -51,14 +51,14 @@ class RequestReplyTest {
 		out.open();
 		in.open();
 		try {
-			Message reply = new Message();
+			Request reply = new Request();
 			new StatusReadTask(0).run(reply, out, in, 2000);
 			byte[] frame = reply.getMessage();
 			assertEquals(16, frame.length);
 			assertEquals(0x20, frame[7]);
 			assertEquals(0x14, frame[10]);
 			// a request with a wrong checksum is not answered
-			Message ignored = new Message() {
+			Request ignored = new Request() {
 				{
 					data = new StatusReadTask(0).getMessage();
 					data[15] ^= 1;
@@ -66,7 +66,7 @@ class RequestReplyTest {
 				}
 			};
 			long start = System.currentTimeMillis();
-			assertThrows(TimeoutException.class, () -> ignored.run(new Message(), out, in, 300));
+			assertThrows(TimeoutException.class, () -> ignored.run(new Request(), out, in, 300));
 			assertTrue(System.currentTimeMillis() - start >= 300);
 		}
 		finally {

@@ -8,9 +8,9 @@ import javax.sound.midi.MidiUnavailableException;
  * A request frame (RQ1): sent to the device, whose reply (a DT1 frame for the same device, model and
  * address) is put into a reply message. The requests of one exchange run one at a time.
  */
-public class Message extends SysexBase {
+public class Request extends SysexBase {
 
-	public Message() {
+	public Request() {
 		super();
 	}
 
