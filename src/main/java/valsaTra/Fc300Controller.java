@@ -369,32 +369,32 @@ public class Fc300Controller extends SynthFrameState {
             // Reads CTL1, CTL2, CTL4, CTL6 and CTL8: pedal indexes 0, 1, 3, 5 and 7.
             (request = new ControlPedalBlockMessage(i < 2 ? i : 2 * i - 1)).send();
             messages.add(request);
-            // Timbre requests follow only the first block request and tone requests only the
+            // CTL1 string requests follow only the first block request and CTL2 string requests only the
             // second.
             if(i == 0) {
-                ControlPedalCountMessage valueDump;
-                (valueDump = new ControlPedalCountMessage()).send();
-                messages.add(valueDump);
-                // A reported 4 and 0 give 4 timbre requests, indexed 0 to 3.
-                int timbreCount = valueDump.readOnCount() + valueDump.readOffCount();
+                ControlPedalCountMessage ctl1Count;
+                (ctl1Count = new ControlPedalCountMessage()).send();
+                messages.add(ctl1Count);
+                // A reported 4 and 0 give 4 CTL1 string requests, indexed 0 to 3.
+                int ctl1StringCount = ctl1Count.readOnCount() + ctl1Count.readOffCount();
 
-                for(int j = 0; j < timbreCount; ++j) {
-                    ControlPedal1StringMessage timbre;
-                    (timbre = new ControlPedal1StringMessage(j)).send();
-                    messages.add(timbre);
+                for(int j = 0; j < ctl1StringCount; ++j) {
+                    ControlPedal1StringMessage ctl1String;
+                    (ctl1String = new ControlPedal1StringMessage(j)).send();
+                    messages.add(ctl1String);
                 }
             }
 
             if(i == 1) {
-                ControlPedal2CountMessage valueParser;
-                (valueParser = new ControlPedal2CountMessage()).send();
-                messages.add(valueParser);
-                int toneCount = valueParser.readOnCount() + valueParser.readOffCount();
+                ControlPedal2CountMessage ctl2Count;
+                (ctl2Count = new ControlPedal2CountMessage()).send();
+                messages.add(ctl2Count);
+                int ctl2StringCount = ctl2Count.readOnCount() + ctl2Count.readOffCount();
 
-                for(int j = 0; j < toneCount; ++j) {
-                    ControlPedal2StringMessage tone;
-                    (tone = new ControlPedal2StringMessage(j)).send();
-                    messages.add(tone);
+                for(int j = 0; j < ctl2StringCount; ++j) {
+                    ControlPedal2StringMessage ctl2String;
+                    (ctl2String = new ControlPedal2StringMessage(j)).send();
+                    messages.add(ctl2String);
                 }
             }
         }

@@ -87,17 +87,17 @@ public final class SpreadsheetExporter {
                 
                 int style = 0;
                 
-                WorksheetRow column = worksheetAllPatches.getRow(1);
-                column.write("String", "Number", 23);
-                column.write("String", "Name", 22);
-                column.write("String", "Comment", 22);
+                WorksheetRow row = worksheetAllPatches.getRow(1);
+                row.write("String", "Number", 23);
+                row.write("String", "Name", 22);
+                row.write("String", "Comment", 22);
 
                 for (int i = 0; i < patchList.getPatches().size(); i++) {
 
                     MidiEvent patch;
 
                     // Entry 1 holds the headers, so patch i goes to entry i + 2.
-                    column = worksheetAllPatches.getRow(i + 2);
+                    row = worksheetAllPatches.getRow(i + 2);
 
                     // shading alternates with every block of five patches
                     if ((patch = patchList.getPatches().get(i)).getIndex() % 5 == 0) {
@@ -106,10 +106,10 @@ public final class SpreadsheetExporter {
                       style = ((patch.getIndex()/5) & 1) == 0 ? 0 : 3;
                     }
                     
-                    column.write("String", patch.getNumber(), style + 25);
-                    column.write("String", patch.getName(), style + 24);
+                    row.write("String", patch.getNumber(), style + 25);
+                    row.write("String", patch.getName(), style + 24);
                     // The comment cell is left empty.
-                    column.write("String", "", style + 26);
+                    row.write("String", "", style + 26);
                 }
 
                 Worksheet worksheetSlotView = workbook.addSheet("Patches (ALT)");
@@ -120,31 +120,31 @@ public final class SpreadsheetExporter {
                 worksheetSlotView.setColumnWidth(5,100);
                 worksheetSlotView.setColumnWidth(6,100);
 
-                column = worksheetSlotView.getRow(1);
+                row = worksheetSlotView.getRow(1);
 
-                EmptyCell row = new EmptyCell(column);
-                column.add(row);
+                EmptyCell cell = new EmptyCell(row);
+                row.add(cell);
 
                 for (int i = 0; i < slotLabels.length; i++) {
-                    column.write("String", slotLabels[i], 22);
+                    row.write("String", slotLabels[i], 22);
                 }
 
                 for (int i = 0; i < patchRanges.length; i++) {
 
                     // Each of the 20 ranges takes the next entry, and shading alternates per range
                     // to match the blocks on the first sheet.
-                    column = worksheetSlotView.getRow(i + 2);
+                    row = worksheetSlotView.getRow(i + 2);
 
                     style = (i & 1) == 0 ? 0 : 3;
                     
-                    column.write("String", patchRanges[i], style + 25);
+                    row.write("String", patchRanges[i], style + 25);
 
                     for (int j = 0; j < 5; j++) {
                         // Reads patches 0 to 99 in order, so the controller must hold at least 100
                         // patches.
                         MidiEvent patch = patchList.getPatches().get((i * 5) + j);
 
-                        column.write("String", patch.getName(), style + 24);
+                        row.write("String", patch.getName(), style + 24);
                     }
                 }
 

@@ -91,15 +91,15 @@ public final class PatchTransferHandler
   }
 
   /**
-   * Method used to perform the given action (either move or copy).
+   * Takes the moved rows away after a move.
    * 
    * @param action
-   *          The action to be performed.
+   *          The undo name of the edit.
    */
   @Override
   protected final void removeSource(String action)
   {
-    // Both move and copy go through DeleteAction, which receives the action name.
+    // DeleteAction takes the selected rows away under the given undo name.
     new DeleteAction(this.table, action).actionPerformed(null);
   }
 }
